@@ -1,0 +1,46 @@
+package app.nordeto.ui;
+
+import android.os.CountDownTimer;
+
+import app.logging.Logger;
+
+import com.nornetix.nordeto2.SplashActivity;
+
+/**
+ * Splash countdown that fills the progress bar every 10 ms and then starts the next screen.
+ */
+public final class SplashCountDownTimer extends CountDownTimer {
+    public final SplashActivity activity;
+
+    public SplashCountDownTimer(SplashActivity splashActivity, long j) {
+        super(j, 10);
+        this.activity = splashActivity;
+    }
+
+    @Override
+    public void onFinish() {
+        Logger.getInstance().log("countdown().onFinish() ");
+        // The flag keeps the next screen from being started twice if the user already started it.
+        if (!this.activity.startClicked) {
+            Logger.getInstance().log("countdown() start the GotoActivity");
+            this.activity.startClicked = true;
+            this.activity.startGotoActivity2();
+        } else {
+            Logger.getInstance().log("countdown() is started. ignore this request");
+        }
+        // Reset after either branch, together with dropping the timer reference, so a later
+        // countdown starts from scratch.
+        this.activity.startClicked = false;
+        this.activity.countDownTimer = null;
+    }
+
+    @Override
+    public void onTick(long j) {
+        SplashActivity splashActivity = this.activity;
+        // The float cast keeps the division from truncating to 0; e.g. timeoutMillis 3000 with
+        // 1500 ms left gives 50.
+        int i = (int) (((float) (splashActivity.timeoutMillis - j)) / splashActivity.timeoutMillis * 100.0);
+        splashActivity.progressBar.setProgress(i);
+        Logger.getInstance().log("setProgress() total : %s", i);
+    }
+}

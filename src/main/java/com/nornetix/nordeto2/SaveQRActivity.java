@@ -1,0 +1,118 @@
+package com.nornetix.nordeto2;
+
+import consent.KeyboardVisibilityListener;
+
+import consent.ConsentHelper;
+
+import app.customtabs.CustomTabsBuilder;
+
+import android.os.BaseBundle;
+import android.os.Bundle;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.logging.Logger;
+
+import base.BaseActivity;
+
+import java.util.HashMap;
+
+import widget.KeyboardCallback;
+
+import registry.ActivityRegistry;
+
+import app.nordeto.ui.SaveQrClickListener;
+
+public class SaveQRActivity extends BaseActivity {
+    public SaveQRActivity activity = null;
+    /**
+     * Stays ADDNEW when the activity is started without extras.
+     */
+    public String command = "ADDNEW";
+    public LinearLayout container = null;
+    public CustomTabsBuilder helper = null;
+    public EditText nameField = null;
+    public String qrData = "";
+    public String savedName = "";
+    public int savedQrId = 0;
+    public String savedValue = "";
+    public EditText valueField = null;
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        this.activity = this;
+        Logger.debug("%s.onCreate() ", getClass().getSimpleName());
+        setContentView(2131427357);
+        ConstraintLayout layout = (ConstraintLayout) findViewById(2131231138);
+        ActivityRegistry.getInstance();
+        ActivityRegistry.register(this.activity);
+        this.helper = new CustomTabsBuilder(this.activity);
+        this.helper.initialize();
+        new ConsentHelper(this.activity, this.helper);
+        this.nameField = (EditText) findViewById(2131230918);
+        this.valueField = (EditText) findViewById(2131230919);
+        BaseBundle extras = getIntent().getExtras();
+        if (extras != null) {
+            // The mode match ignores case; ADDNEW prefills the scanned value, EDIT restores row
+            // id, name and value.
+            String string = extras.getString("CMD");
+            this.command = string;
+            if (string.equalsIgnoreCase("ADDNEW")) {
+                String string2 = extras.getString("QRCODE_DATA");
+                this.qrData = string2;
+                // An empty or missing value is not written, so the field keeps its layout default.
+                if (string2 != null && string2.length() > 0) {
+                    this.valueField.setText(this.qrData);
+                }
+            } else if (this.command.equalsIgnoreCase("EDIT")) {
+                // getInt yields 0 when ROWID is absent, the same as the field's default.
+                this.savedQrId = extras.getInt("ROWID");
+                this.savedName = extras.getString("NAME");
+                extras.getString("CATEGORY");
+                String string3 = extras.getString("VALUE");
+                this.savedValue = string3;
+                if (string3 != null && string3.length() > 0) {
+                    this.valueField.setText(this.savedValue);
+                }
+                String str = this.savedName;
+                // Name is restored only when non-empty, like the value above.
+                if (str != null && str.length() > 0) {
+                    this.nameField.setText(this.savedName);
+                }
+            }
+        }
+        ((Button) findViewById(2131230841)).setOnClickListener(new SaveQrClickListener(this, 0));
+        Button button = (Button) findViewById(2131230840);
+        button.setOnClickListener(new SaveQrClickListener(this, 1));
+        this.container = (LinearLayout) findViewById(2131231000);
+        BaseActivity hostActivity = this.activity;
+        KeyboardCallback callback = new KeyboardCallback(this);
+        // Replace any listener already registered for this callback.
+        HashMap hashMap = KeyboardVisibilityListener.activityCache;
+        if (hashMap.containsKey(callback)) {
+            KeyboardVisibilityListener keyboardVisibilityListener = (KeyboardVisibilityListener) hashMap.get(callback);
+            // Clearing the reference and unregistering stop the old listener from firing after it
+            // is replaced.
+            keyboardVisibilityListener.activityRef = null;
+            keyboardVisibilityListener.rootView.getViewTreeObserver().removeOnGlobalLayoutListener(keyboardVisibilityListener);
+            hashMap.remove(callback);
+        }
+        KeyboardVisibilityListener keyboardVisibilityListener2 = new KeyboardVisibilityListener();
+        // Reset so no earlier visibility state carries over to the new listener.
+        keyboardVisibilityListener2.lastVisible = null;
+        keyboardVisibilityListener2.activityRef = callback;
+        // The first child of this container is observed for global layout changes.
+        keyboardVisibilityListener2.rootView = ((ViewGroup) hostActivity.findViewById(16908290)).getChildAt(0);
+        keyboardVisibilityListener2.rootView.getViewTreeObserver().addOnGlobalLayoutListener(keyboardVisibilityListener2);
+        // Density is captured once, when the listener is created.
+        keyboardVisibilityListener2.density = hostActivity.getResources().getDisplayMetrics().density;
+        // Keyed by callback, so a later registration finds this entry only if its callback is
+        // equal to this one.
+        hashMap.put(callback, keyboardVisibilityListener2);
+    }
+}
