@@ -48,5 +48,6 @@ public final class ConsentFormFailureListener implements FormLoadFailureListener
             fields.negativeListener = skipListener;
             builder.create().show();
         }
+        owner.retryCount++;
     }
 }

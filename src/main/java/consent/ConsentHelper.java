@@ -42,7 +42,7 @@ import consentsdk.SdkComponents;
 
 import app.customtabs.CustomTabsBuilder;
 
-import holder.ObjectHolder;
+import functions.MutableRef;
 
 import app.logging.Logger;
 
@@ -294,7 +294,7 @@ public final class ConsentHelper {
         // Build the request params
         ParamsBuilder builder = new ParamsBuilder();
         builder.debugSettings = debugSettings;
-        ObjectHolder params = new ObjectHolder();
+        MutableRef params = new MutableRef();
         // The holder carries the debug settings into the request task.
         params.value = (y0_2) builder.debugSettings;
 

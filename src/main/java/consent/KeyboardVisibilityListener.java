@@ -8,7 +8,7 @@ import com.nornetix.nordeto2.SaveQRActivity;
 
 import java.util.HashMap;
 
-import holder.ObjectHolder;
+import functions.MutableRef;
 
 /**
  * Global layout listener to detect keyboard visibility changes.
@@ -42,7 +42,7 @@ public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlob
     /**
      * Holder of the hosting Activity so callbacks can update UI.
      */
-    public ObjectHolder activityRef;
+    public MutableRef activityRef;
 
     /**
      * Compute and emit keyboard visibility changes.
@@ -72,9 +72,9 @@ public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlob
             SaveQRActivity activity = (SaveQRActivity) activityRef.value;
             // Buttons are hidden while the keyboard is up and restored when it closes.
             if (isVisible) {
-                activity.buttonContainer.setVisibility(View.GONE);
+                activity.container.setVisibility(View.GONE);
             }else{
-                activity.buttonContainer.setVisibility(View.VISIBLE);
+                activity.container.setVisibility(View.VISIBLE);
             }
         }
     }

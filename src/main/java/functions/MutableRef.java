@@ -2,7 +2,7 @@ package functions;
 
 import java.io.Serializable;
 
-public final class MutableRef implements Serializable {
+public class MutableRef implements Serializable {
     public Object value;
 
     @Override

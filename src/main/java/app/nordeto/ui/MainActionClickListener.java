@@ -83,9 +83,9 @@ public final class MainActionClickListener implements View.OnClickListener {
                 // Go to
                 String text = this.activity.inputField.getText().toString().trim();
                 String type = QrContentClassifier.classify(text);
-                Logger.d("btn_go.setOnClickListener:" + type + " : " + text);
+                Logger.debug("btn_go.setOnClickListener:" + type + " : " + text);
                 if (type.equalsIgnoreCase("web")) {
-                    Logger.d(" gotoWebSite() url:" + text);
+                    Logger.debug(" gotoWebSite() url:" + text);
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse(text));
                     this.activity.startActivity(intent);
@@ -103,7 +103,7 @@ public final class MainActionClickListener implements View.OnClickListener {
                         locationManager = (LocationManager) this.activity.getSystemService(Context.LOCATION_SERVICE);
                         gps_enabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
                     } catch (Exception ex) {
-                        Logger.d("Check network enable status Exception:%s", ex.toString());
+                        Logger.debug("Check network enable status Exception:%s", ex.toString());
                     }
                     if (gps_enabled) {
                         this.activity.openMap();
@@ -119,7 +119,7 @@ public final class MainActionClickListener implements View.OnClickListener {
                         alert.show();
                     }
                 } else if (type.equalsIgnoreCase("email")) {
-                    Logger.d(" sendEmail() emailAdd:%s", text);
+                    Logger.debug(" sendEmail() emailAdd:%s", text);
                     Intent intent = new Intent(Intent.ACTION_SEND);
                     intent.putExtra(Intent.EXTRA_EMAIL, new String[]{text});
                     intent.putExtra(Intent.EXTRA_TEXT, "");
@@ -135,9 +135,9 @@ public final class MainActionClickListener implements View.OnClickListener {
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     this.activity.startActivity(intent);
                 } else if (type.equalsIgnoreCase("vcard")) {
-                    NordeToMainActivity.showMessage(this.activity, text);
+                    NordeToMainActivity.displayMessage(this.activity, text);
                 } else {
-                    NordeToMainActivity.showMessage(this.activity, text);
+                    NordeToMainActivity.displayMessage(this.activity, text);
                 }
             }
         }

@@ -38,7 +38,7 @@ public final class SaveQrClickListener implements View.OnClickListener {
                 String name = this.activity.nameField.getText().toString().trim();
                 String val = this.activity.valueField.getText().toString().trim();
 
-                Logger.d("save onClick: name=" + name + "  val=" + val);
+                Logger.debug("save onClick: name=" + name + "  val=" + val);
 
                 boolean b = false;
                 // Both fields are trimmed first, so input of only spaces counts as empty and
@@ -53,17 +53,17 @@ public final class SaveQrClickListener implements View.OnClickListener {
                         // database.
                         QrDatabaseHelper qrHelper =
                                 new QrDatabaseHelper(this.activity.activity, "hsrk.nordeto.db", null, 2);
-                        Logger.d("SQLiteHelper(Context context) :");
+                        Logger.debug("SQLiteHelper(Context context) :");
 
-                        Logger.d("TblQRDataSource(Context context) ");
+                        Logger.debug("TblQRDataSource(Context context) ");
 
                         SQLiteDatabase db = qrHelper.getWritableDatabase();
-                        Logger.d("open() throws SQLException ");
+                        Logger.debug("open() throws SQLException ");
 
                         // The category is always worked out again from the value, so it follows
                         // the value rather than the input.
                         String cate = QrContentClassifier.classify(val);
-                        Logger.d("createTblQR() name:" + name + "  category:" + cate + "  val:" + val);
+                        Logger.debug("createTblQR() name:" + name + "  category:" + cate + "  val:" + val);
                         ContentValues initialValues = new ContentValues();
                         initialValues.put("name", name);
                         initialValues.put("cate", cate);
@@ -72,7 +72,7 @@ public final class SaveQrClickListener implements View.OnClickListener {
                         long insertId = db.insert(
                                 "tblqr", null, initialValues);
 
-                        Logger.d("createTblQR() insertId:%s", insertId);
+                        Logger.debug("createTblQR() insertId:%s", insertId);
 
                         // insert returns -1 on failure, so only a positive row id counts as saved.
                         if (insertId > 0) {
@@ -82,7 +82,7 @@ public final class SaveQrClickListener implements View.OnClickListener {
                         }
 
                         qrHelper.close();
-                        Logger.d("save onClick: insert to database result=%s", b);
+                        Logger.debug("save onClick: insert to database result=%s", b);
 
                         Intent intent = new Intent();
                         intent.putExtra("QR_NEW_SAVE_NAME", name);
@@ -116,18 +116,18 @@ public final class SaveQrClickListener implements View.OnClickListener {
 
                         QrDatabaseHelper qrHelper = new QrDatabaseHelper(
                                 this.activity.activity, "hsrk.nordeto.db", null, 2);
-                        Logger.d("SQLiteHelper(Context context) :");
+                        Logger.debug("SQLiteHelper(Context context) :");
 
-                        Logger.d("TblQRDataSource(Context context) ");
+                        Logger.debug("TblQRDataSource(Context context) ");
 
                         SQLiteDatabase db = qrHelper.getWritableDatabase();
-                        Logger.d("open() throws SQLException ");
+                        Logger.debug("open() throws SQLException ");
 
                         // The row id comes from the activity, set when the screen was opened for
                         // editing.
-                        int ID = this.activity.rowId;
+                        int ID = this.activity.savedQrId;
                         String cate = QrContentClassifier.classify(val);
-                        Logger.d("updateTblQR() rowId:" + ID + "  name:" + name
+                        Logger.debug("updateTblQR() rowId:" + ID + "  name:" + name
                                 + "  category:" + cate + " val:" + val);
                         ContentValues values = new ContentValues();
                         values.put("name", name);

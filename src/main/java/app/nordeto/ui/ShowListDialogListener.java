@@ -25,7 +25,7 @@ public final class ShowListDialogListener implements DialogInterface.OnClickList
             case 0:
                 // mapRequest lets the activity know when the user comes back from settings.
                 this.activity.startActivityForResult(
-                        new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), this.activity.mapRequest);
+                        new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), this.activity.mapRequestCode);
                 break;
 
             default:

@@ -1,6 +1,6 @@
 package app.nordeto.ui;
 
-import H.i_2;
+import dialog.DialogBuilder;
 
 import android.app.AlertDialog;
 import android.content.ClipData;
@@ -25,7 +25,7 @@ import consent.DialogDismissListener;
 
 import dialogs.DeleteRecordDialogListener;
 
-import e.b_2;
+import alert.DialogFields;
 
 /**
  * List screen buttons: 0 deletes, 1 edits, 2 copies, 3 shares, 4 goes to the main screen, any
@@ -57,21 +57,21 @@ public final class ShowListItemClickListener implements View.OnClickListener {
                     final QrRecord record = this.activity.records[this.activity.selectedIndex];
 
                     // Confirmation dialog for deleting the selected record
-                    i_2 builder = new i_2(this.activity.activity);
-                    b_2 params = (b_2) builder.j;
-                    params.e = record.name;
-                    params.g = this.activity.activity.getResources().getString(R.string.cmd_show_title_select);
+                    DialogBuilder builder = new DialogBuilder(this.activity.activity);
+                    DialogFields params = (DialogFields) builder.params;
+                    params.title = record.name;
+                    params.message = this.activity.activity.getResources().getString(R.string.cmd_show_title_select);
                     String deleteText = this.activity.activity.getResources().getString(R.string.cmd_delete);
                     // The listener is given the record itself, so the record it deletes does not
                     // follow later changes to selectedIndex.
                     DeleteRecordDialogListener deleteListener = new DeleteRecordDialogListener(this.activity, record);
-                    params.h = deleteText;
-                    params.i = deleteListener;
+                    params.positiveText = deleteText;
+                    params.positiveListener = deleteListener;
                     String cancelText = this.activity.activity.getResources().getString(R.string.cmd_no);
                     DialogDismissListener cancelListener = new DialogDismissListener(6);
-                    params.j = cancelText;
-                    params.k = cancelListener;
-                    builder.h().show();
+                    params.negativeText = cancelText;
+                    params.negativeListener = cancelListener;
+                    builder.create().show();
 
                 } else {
                     Context context = this.activity.getApplicationContext();
@@ -95,9 +95,9 @@ public final class ShowListItemClickListener implements View.OnClickListener {
                     intent.putExtra("CATEGORY", record.category);
                     intent.putExtra("VALUE", record.value);
                     showListQRActivity = this.activity;
-                    showListQRActivity.startActivityForResult(intent, showListQRActivity.refreshRequest);
+                    showListQRActivity.startActivityForResult(intent, showListQRActivity.refreshRequestCode);
 
-                    Logger.d("Go to edit TblQR page");
+                    Logger.debug("Go to edit TblQR page");
                 } else {
                     Context context = this.activity.getApplicationContext();
                     String msg = this.activity.getResources().getString(R.string.msg_pls_select_record_to_edit);
@@ -146,9 +146,9 @@ public final class ShowListItemClickListener implements View.OnClickListener {
             // This break is what keeps the share case from running on into case 4.
             break;
             case 4: {
-                Logger.d("Go to NordeToMainActivity");
+                Logger.debug("Go to NordeToMainActivity");
                 Intent actCall = new Intent(this.activity.getApplicationContext(), NordeToMainActivity.class);
-                this.activity.startActivityForResult(actCall, this.activity.unusedRequest);
+                this.activity.startActivityForResult(actCall, this.activity.requestCode);
             }
             break;
 
@@ -156,12 +156,12 @@ public final class ShowListItemClickListener implements View.OnClickListener {
                 if (this.activity.selectedIndex >= 0) {
 
                     QrRecord record = this.activity.records[this.activity.selectedIndex];
-                    Logger.d("btn_go.setOnClickListener:%s", record.toString());
+                    Logger.debug("btn_go.setOnClickListener:%s", record.toString());
 
                     // Category matching ignores case, so "WEB" and "web" take the same path.
                     if (record.category.equalsIgnoreCase("web")) {
                         String url = record.value;
-                        Logger.d(" gotoWebSite() url:%s", url);
+                        Logger.debug(" gotoWebSite() url:%s", url);
                         Intent i = new Intent(Intent.ACTION_VIEW);
                         i.setData(Uri.parse(url));
                         this.activity.startActivity(i);
@@ -177,7 +177,7 @@ public final class ShowListItemClickListener implements View.OnClickListener {
                             locationManager = (LocationManager) this.activity.getSystemService(Context.LOCATION_SERVICE);
                             gps_enabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
                         } catch (Exception ex) {
-                            Logger.d("Check network enable status Exception:%s", ex.toString());
+                            Logger.debug("Check network enable status Exception:%s", ex.toString());
                         }
                         if (gps_enabled == true) {
                             this.activity.openMap();
@@ -194,7 +194,7 @@ public final class ShowListItemClickListener implements View.OnClickListener {
                         }
                     } else if (record.category.equalsIgnoreCase("email")) {
                         String emailAdd = record.value;
-                        Logger.d(" sendEmail() emailAdd:%s", emailAdd);
+                        Logger.debug(" sendEmail() emailAdd:%s", emailAdd);
                         Intent i = new Intent(Intent.ACTION_SEND);
                         i.putExtra(Intent.EXTRA_EMAIL, new String[]{emailAdd});
                         i.putExtra(Intent.EXTRA_TEXT, "");
@@ -214,7 +214,7 @@ public final class ShowListItemClickListener implements View.OnClickListener {
                     } else {
                         String name = record.name;
                         String message = record.value;
-                        Logger.d(" displayMessage() name:" + name + "  message:" + message);
+                        Logger.debug(" displayMessage() name:" + name + "  message:" + message);
 
                         AlertDialog.Builder builder2 = new AlertDialog.Builder(this.activity.activity);
                         // Any unrecognised category is shown as plain text in a dialog that the

@@ -19,14 +19,14 @@ public final class SplashCountDownTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        Logger.getInstance().log("countdown().onFinish() ");
+        Logger.tagAllTrees().debug("countdown().onFinish() ");
         // The flag keeps the next screen from being started twice if the user already started it.
         if (!this.activity.startClicked) {
-            Logger.getInstance().log("countdown() start the GotoActivity");
+            Logger.tagAllTrees().debug("countdown() start the GotoActivity");
             this.activity.startClicked = true;
             this.activity.startGotoActivity2();
         } else {
-            Logger.getInstance().log("countdown() is started. ignore this request");
+            Logger.tagAllTrees().debug("countdown() is started. ignore this request");
         }
         // Reset after either branch, together with dropping the timer reference, so a later
         // countdown starts from scratch.
@@ -41,6 +41,6 @@ public final class SplashCountDownTimer extends CountDownTimer {
         // 1500 ms left gives 50.
         int i = (int) (((float) (splashActivity.timeoutMillis - j)) / splashActivity.timeoutMillis * 100.0);
         splashActivity.progressBar.setProgress(i);
-        Logger.getInstance().log("setProgress() total : %s", i);
+        Logger.tagAllTrees().debug("setProgress() total : %s", i);
     }
 }

@@ -109,7 +109,7 @@ public class NordeToMainActivity extends BaseActivity {
         ActivityRegistry.getInstance();
         ActivityRegistry.register(this.activity);
         this.helper = new CustomTabsBuilder(this.activity);
-        this.helper.initialize();
+        this.helper.setupToolbar();
         new ConsentHelper(this.activity, this.helper);
         this.inputField = (EditText) findViewById(2131230922);
         this.btnFirst = (Button) findViewById(2131230839);

@@ -52,7 +52,7 @@ public class SaveQRActivity extends BaseActivity {
         ActivityRegistry.getInstance();
         ActivityRegistry.register(this.activity);
         this.helper = new CustomTabsBuilder(this.activity);
-        this.helper.initialize();
+        this.helper.setupToolbar();
         new ConsentHelper(this.activity, this.helper);
         this.nameField = (EditText) findViewById(2131230918);
         this.valueField = (EditText) findViewById(2131230919);

@@ -132,7 +132,7 @@ public class ShowListQRActivity extends BaseActivity {
         ActivityRegistry.getInstance();
         ActivityRegistry.register(this.activity);
         this.helper = new CustomTabsBuilder(this.activity);
-        this.helper.initialize();
+        this.helper.setupToolbar();
         new ConsentHelper(this.activity, this.helper);
         // Must run before the list is built, because it guarantees names is non-null.
         getDataFromDatabase();

@@ -15,10 +15,10 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import app.logging.c;
-import app.logging.d_2;
+import app.logging.LogTree;
+import app.logging.Logger;
 
-import e.h_2;
+import ui.ToolbarActivity;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -37,7 +37,7 @@ import w0.j_2;
  * Splash screen that shows the app version and opens targetActivity, either from the Start button
  * or once a countdown started in onResume runs out.
  */
-public class SplashActivity extends h_2 {
+public class SplashActivity extends ToolbarActivity {
     public static Locale locale;
     public View decorView;
     public static final int DEFAULT_MODE = 0;
@@ -62,16 +62,16 @@ public class SplashActivity extends h_2 {
      */
     public final void startGotoActivity2() {
 
-        d_2.c().a("startGotoActivity() " );
+        Logger.tagAllTrees().debug("startGotoActivity() " );
 
         if (null != countDownTimer) {
             countDownTimer.cancel();
-            d_2.c().a("cancel countDownTimer "  );
+            Logger.tagAllTrees().debug("cancel countDownTimer "  );
 
         }
 
         countDownTimer = null;
-        d_2.c().a("startGotoActivity() start the GotoActivity"  );
+        Logger.tagAllTrees().debug("startGotoActivity() start the GotoActivity"  );
         Intent main = new Intent(this, targetActivity);
         startActivity(main);
     }
@@ -98,7 +98,7 @@ public class SplashActivity extends h_2 {
             String[] selectlanguagelist = selectedLanguage.split("-");
             selectlanguagelist[0] = selectlanguagelist[0].trim();
             selectlanguagelist[1] = selectlanguagelist[1].replace("r","").trim();
-            d_2.a(selectlanguagelist[0]+"  "+selectlanguagelist[1]);
+            Logger.debug(selectlanguagelist[0]+"  "+selectlanguagelist[1]);
             locale = new Locale(selectlanguagelist[0],selectlanguagelist[1]);
         }else{
             locale = new Locale(selectedLanguage);
@@ -123,11 +123,11 @@ public class SplashActivity extends h_2 {
      */
     @Override
     public final void onBackPressed() {
-        d_2.c().a(" onBackPressed() exit application. by call super()"  );
+        Logger.tagAllTrees().debug(" onBackPressed() exit application. by call super()"  );
         super.onBackPressed();
         if (null != countDownTimer) {
             countDownTimer.cancel();
-            d_2.c().a("cancel countDownTimer " );
+            Logger.tagAllTrees().debug("cancel countDownTimer " );
         }
         countDownTimer = null;
         finish();
@@ -137,8 +137,8 @@ public class SplashActivity extends h_2 {
      * startClicked is set before launching, and onCreate resets it to false.
      */
     public void onClickStart(View view) {
-            d_2.c().a("onClickStart() " );
-            d_2.c().a("startGotoActivity() form onClickStart()"   );
+            Logger.tagAllTrees().debug("onClickStart() " );
+            Logger.tagAllTrees().debug("startGotoActivity() form onClickStart()"   );
             startClicked = true;
             startGotoActivity2();
 
@@ -160,16 +160,16 @@ public class SplashActivity extends h_2 {
 
         // Plant the app's log tree into the logger
         AppLogTree tree = new AppLogTree();
-        // Adding the tree that is the same object as d_2.c is rejected.
-        if (tree == d_2.c) {
+        // Adding the tree that is the same object as Logger.composite is rejected.
+        if (tree == (LogTree) Logger.composite) {
             throw new IllegalArgumentException("Cannot plant Timber into itself.");
         }
-        ArrayList trees = d_2.a;
+        ArrayList trees = Logger.treeList;
         // The array is rebuilt from the list while holding the list's lock, so after the add it
         // always matches the list.
         synchronized (trees) {
             trees.add(tree);
-            d_2.b = (c[]) trees.toArray(new c[trees.size()]);
+            Logger.trees = (LogTree[]) trees.toArray(new LogTree[trees.size()]);
         }
 
         Context context = activity.getApplicationContext();
@@ -177,50 +177,50 @@ public class SplashActivity extends h_2 {
         // This block only writes diagnostics. Any exception inside it is logged and swallowed so
         // startup goes on.
         try {
-            d_2.a("---------- APP -------------------");
+            Logger.debug("---------- APP -------------------");
             int version;
             try {
                 version = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
             } catch (PackageManager.NameNotFoundException e) {
-                d_2.b(e.toString());
+                Logger.error(e.toString());
                 e.printStackTrace();
                 // If the package lookup fails, the version is logged as 0.
                 version = 0;
             }
-            d_2.a("showInfo: BuildConfig.VERSION_CODE = %s", version);
-            d_2.a("showInfo: BuildConfig.VERSION_NAME = %s", AppUtils.getVersionName(context));
+            Logger.debug("showInfo: BuildConfig.VERSION_CODE = %s", version);
+            Logger.debug("showInfo: BuildConfig.VERSION_NAME = %s", AppUtils.getVersionName(context));
 
-            d_2.a("---------- OS -------------------");
+            Logger.debug("---------- OS -------------------");
             int sdkint = Build.VERSION.SDK_INT;
-            d_2.a("showInfo: Build.VERSION.SDK_INT = %s", sdkint);
-            d_2.a("showInfo: Build.VERSION.CODENAME = %s", Build.VERSION.CODENAME);
-            d_2.a("showInfo: Build.VERSION.RELEASE = %s", Build.VERSION.RELEASE);
-            d_2.a("showInfo: Build.VERSION.INCREMENTAL = %s", Build.VERSION.INCREMENTAL);
+            Logger.debug("showInfo: Build.VERSION.SDK_INT = %s", sdkint);
+            Logger.debug("showInfo: Build.VERSION.CODENAME = %s", Build.VERSION.CODENAME);
+            Logger.debug("showInfo: Build.VERSION.RELEASE = %s", Build.VERSION.RELEASE);
+            Logger.debug("showInfo: Build.VERSION.INCREMENTAL = %s", Build.VERSION.INCREMENTAL);
 
-            d_2.a("---------- LANGUAGE -------------------");
+            Logger.debug("---------- LANGUAGE -------------------");
             Locale locale = AppUtils.getCurrentLocale(context );
-            d_2.a("Language = %s", locale.getLanguage());
-            d_2.a("Country = %s", locale.getCountry());
+            Logger.debug("Language = %s", locale.getLanguage());
+            Logger.debug("Country = %s", locale.getCountry());
 
             if (Build.VERSION.SDK_INT >= 30) {
-                d_2.a("showInfo: Build.VERSION.RELEASE_OR_CODENAME = %s", Build.VERSION.RELEASE_OR_CODENAME);
+                Logger.debug("showInfo: Build.VERSION.RELEASE_OR_CODENAME = %s", Build.VERSION.RELEASE_OR_CODENAME);
             }
 
-            d_2.a("showInfo: Locale Country code = %s", AppUtils.getCurrentLocale(context).getCountry());
+            Logger.debug("showInfo: Locale Country code = %s", AppUtils.getCurrentLocale(context).getCountry());
 
             TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
             String countryCodeValue = tm.getNetworkCountryIso();
-            d_2.a("showInfo: Network Country code = %s", countryCodeValue);
+            Logger.debug("showInfo: Network Country code = %s", countryCodeValue);
 
-            d_2.a("---------- ADMOB DEVICE ID -------------------");
-            d_2.a("showInfo: Admob Test Device ID = %s", AdMobHelper.initialize(context));
+            Logger.debug("---------- ADMOB DEVICE ID -------------------");
+            Logger.debug("showInfo: Admob Test Device ID = %s", AdMobHelper.initialize(context));
 
-            d_2.a("---------- My Process ID -------------------");
+            Logger.debug("---------- My Process ID -------------------");
             int myProcessId=android.os.Process.myPid();
-            d_2.a("showInfo: My current Process ID = %s", myProcessId);
+            Logger.debug("showInfo: My current Process ID = %s", myProcessId);
 
         } catch (Exception e) {
-            d_2.b(e.toString());
+            Logger.error(e.toString());
             e.printStackTrace();
         }
 
@@ -269,10 +269,10 @@ public class SplashActivity extends h_2 {
     @Override
     public final void onResume() {
         super.onResume();
-        d_2.c().a(" onResume() " );
+        Logger.tagAllTrees().debug(" onResume() " );
 
         int myProcessId=android.os.Process.myPid();
-        d_2.c().a("showInfo: My current Process ID = %s", myProcessId);
+        Logger.tagAllTrees().debug("showInfo: My current Process ID = %s", myProcessId);
 
         // compare the current process id to the saved preference process id
         int savedPreferenceProcessId = activity.getSharedPreferences("com.ckh.preference_file_keyQR Save", Context.MODE_PRIVATE).getInt("PREFERENCE_MY_CURRENT_PROCESS_ID", 0);
@@ -286,11 +286,11 @@ public class SplashActivity extends h_2 {
             editor.commit();
         }
 
-        d_2.c().a("showInfo: time out = %s", timeoutMillis );
+        Logger.tagAllTrees().debug("showInfo: time out = %s", timeoutMillis );
         // A running timer is kept, so resuming never starts a second one. The timeout computed
         // above then has no effect.
         if (null != countDownTimer) {
-            d_2.c().a("countDownTimer not null, not create a new countDownTimer, so just return"  );
+            Logger.tagAllTrees().debug("countDownTimer not null, not create a new countDownTimer, so just return"  );
             return;
         }else {
             SplashCountDownTimer timer = new SplashCountDownTimer(this,timeoutMillis);

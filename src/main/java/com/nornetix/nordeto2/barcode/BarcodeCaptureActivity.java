@@ -23,7 +23,7 @@ import com.google.android.gms.internal.vision.y0_2;
 import com.nornetix.nordeto2.R;
 import com.nornetix.nordeto2.camera.CameraSourcePreview;
 
-import e.h_2;
+import ui.ToolbarActivity;
 
 import java.io.IOException;
 import java.util.Arrays;
@@ -42,7 +42,7 @@ import z.g_2;
 /**
  * Activity that detects barcodes with the rear facing camera.
  */
-public final class BarcodeCaptureActivity extends h_2 {
+public final class BarcodeCaptureActivity extends ToolbarActivity {
     /**
      * preview is the view that runs the camera once onResume hands it a source.
      */

@@ -1,0 +1,7 @@
+package process;
+
+/**
+ * Held by the splash screen; none of its members are called.
+ */
+public final class ProcessHelper {
+}

@@ -1,0 +1,5 @@
+// Stand-in for a Play services ads type (types and members only).
+package ads;
+
+public final class AdDto {
+}

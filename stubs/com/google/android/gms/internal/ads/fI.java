@@ -1,0 +1,7 @@
+// Stand-in for a Play services ads internal type (types and members only).
+package com.google.android.gms.internal.ads;
+
+public final class fI {
+    public fI(qI parameters, kI trackInfo) {
+    }
+}

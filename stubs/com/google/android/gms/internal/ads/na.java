@@ -1,0 +1,6 @@
+// Stand-in for a Play services ads internal type (types and members only).
+package com.google.android.gms.internal.ads;
+
+public final class na {
+    public int a;
+}

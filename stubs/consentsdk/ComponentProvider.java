@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the consent SDK's component provider (outside code).
+ */
+package consentsdk;
+
+public interface ComponentProvider {
+    Object get();
+}

@@ -1,0 +1,32 @@
+/*
+ * Stand-in for AppCompat's window decor action bar (outside code): hands on to the framework
+ * ActionBar of the window.
+ */
+package ui;
+
+import android.app.ActionBar;
+
+import qr.QrContentClassifier;
+
+public final class DecorActionBar extends QrContentClassifier {
+    public final ActionBar bar;
+
+    public DecorActionBar(ActionBar bar) {
+        this.bar = bar;
+    }
+
+    @Override
+    public void setHomeAsUpEnabled(boolean enabled) {
+        bar.setDisplayHomeAsUpEnabled(enabled);
+    }
+
+    @Override
+    public void showHomeButton() {
+        bar.setHomeButtonEnabled(true);
+    }
+
+    @Override
+    public void setHomeIndicator(int resId) {
+        bar.setHomeAsUpIndicator(resId);
+    }
+}
