@@ -41,9 +41,9 @@ public final class ConsentFormLoadListener implements FormLoadSuccessListener {
 
         // Only show the form while the status is REQUIRED (2) or UNKNOWN (0)
         if (helper.consentInformation.getConsentStatus() != 2 && helper.consentInformation.getConsentStatus() != 0) {
-            // NOT_REQUIRED (1) and OBTAINED (3) end here without calling the dismiss handler, so
-            // ads are not initialized from this path.
+            // NOT_REQUIRED (1) and OBTAINED (3) need no form: the banner is set up at once.
             Logger.debug("loadForm: \u0e44\u0e21\u0e48\u0e04\u0e27\u0e23\u0e21\u0e35 log \u0e1a\u0e23\u0e23\u0e17\u0e31\u0e14\u0e19\u0e35\u0e49");
+            ConsentHelper.initializeAds(helper);
             return;
         }
 

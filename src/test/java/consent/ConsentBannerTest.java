@@ -62,7 +62,7 @@ public class ConsentBannerTest {
     }
 
     @Test
-    public void answeredFormStoresConsentAndShowsTheScreensBanner() {
+    public void answeredFormStoresConsentAndEachScreenThenShowsItsBanner() {
         Class<?>[] screens = {NordeToMainActivity.class, SaveQRActivity.class, ShowListQRActivity.class};
         int[] units = {R.string.SS_QRS2_main, R.string.SS_QRS2_save, R.string.SS_QRS2_list};
         for (int i = 0; i < 3; i++) {
@@ -75,6 +75,7 @@ public class ConsentBannerTest {
             Dialog form = ShadowDialog.getLatestDialog();
             Activity later = start(screens[(i + 1) % 3].asSubclass(Activity.class));
             assertSame(form, ShadowDialog.getLatestDialog());
+            assertEquals(later.getString(units[(i + 1) % 3]), ((TextView) banner(later).getChildAt(0)).getText().toString());
             state(later).reset();
         }
     }

@@ -41,6 +41,10 @@ public class SaveQRActivity extends BaseActivity {
     public int savedQrId = 0;
     public String savedValue = "";
     public EditText valueField = null;
+    /**
+     * Keys this screen's keyboard listener in KeyboardVisibilityListener.activityCache.
+     */
+    public KeyboardCallback keyboardCallback = null;
 
     @Override
     public final void onCreate(Bundle bundle) {
@@ -92,6 +96,7 @@ public class SaveQRActivity extends BaseActivity {
         this.container = (LinearLayout) findViewById(2131231000);
         BaseActivity hostActivity = this.activity;
         KeyboardCallback callback = new KeyboardCallback(this);
+        this.keyboardCallback = callback;
         // Replace any listener already registered for this callback.
         HashMap hashMap = KeyboardVisibilityListener.activityCache;
         if (hashMap.containsKey(callback)) {
@@ -114,5 +119,19 @@ public class SaveQRActivity extends BaseActivity {
         // Keyed by callback, so a later registration finds this entry only if its callback is
         // equal to this one.
         hashMap.put(callback, keyboardVisibilityListener2);
+    }
+
+    /**
+     * Unregisters this screen's keyboard listener and drops it from the static map, so neither
+     * keeps the screen once it is gone.
+     */
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        KeyboardVisibilityListener listener = (KeyboardVisibilityListener) KeyboardVisibilityListener.activityCache.remove(this.keyboardCallback);
+        if (listener != null) {
+            listener.activityRef = null;
+            listener.rootView.getViewTreeObserver().removeOnGlobalLayoutListener(listener);
+        }
     }
 }

@@ -166,10 +166,13 @@ public class SplashActivity extends ToolbarActivity {
         }
         ArrayList trees = Logger.treeList;
         // The array is rebuilt from the list while holding the list's lock, so after the add it
-        // always matches the list.
+        // always matches the list. The tree is planted once a process, so a splash created again
+        // adds no second one.
         synchronized (trees) {
-            trees.add(tree);
-            Logger.trees = (LogTree[]) trees.toArray(new LogTree[trees.size()]);
+            if (trees.isEmpty()) {
+                trees.add(tree);
+                Logger.trees = (LogTree[]) trees.toArray(new LogTree[trees.size()]);
+            }
         }
 
         Context context = activity.getApplicationContext();
@@ -288,7 +291,7 @@ public class SplashActivity extends ToolbarActivity {
 
         Logger.tagAllTrees().debug("showInfo: time out = %s", timeoutMillis );
         // A running timer is kept, so resuming never starts a second one. The timeout computed
-        // above then has no effect.
+        // above then has no effect. onPause cancels the timer, so a resume after a pause starts anew.
         if (null != countDownTimer) {
             Logger.tagAllTrees().debug("countDownTimer not null, not create a new countDownTimer, so just return"  );
             return;
@@ -296,5 +299,18 @@ public class SplashActivity extends ToolbarActivity {
             SplashCountDownTimer timer = new SplashCountDownTimer(this,timeoutMillis);
             countDownTimer = timer.start();
         }
+    }
+
+    /**
+     * The countdown stops while the splash is not in front, so it never opens the next screen from
+     * the background or from a splash that is being recreated.
+     */
+    @Override
+    public final void onPause() {
+        super.onPause();
+        if (null != countDownTimer) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = null;
     }
 }

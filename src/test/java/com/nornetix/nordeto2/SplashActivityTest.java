@@ -74,6 +74,18 @@ public class SplashActivityTest {
     }
 
     @Test
+    public void pauseStopsTheCountdownAndResumeStartsItAgain() {
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
+        SplashActivity splash = controller.get();
+        controller.pause();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        assertNull(next(splash));
+        controller.resume();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        assertEquals(NordeToMainActivity.class.getName(), next(splash).getComponent().getClassName());
+    }
+
+    @Test
     public void backCancelsTheCountdownAndFinishes() {
         ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
         SplashActivity splash = controller.get();

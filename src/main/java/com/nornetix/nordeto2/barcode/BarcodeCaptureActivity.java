@@ -71,8 +71,8 @@ public final class BarcodeCaptureActivity extends ToolbarActivity {
     }
 
     /**
-     * Handles the requesting of the camera permission. The request is only
-     * sent when no rationale should be shown for the permission.
+     * Handles the requesting of the camera permission. When a rationale should be shown for the
+     * permission, the request waits for the rationale's OK button.
      */
     private void requestCameraPermission() {
         final String[] permissions = new String[]{Manifest.permission.CAMERA};
@@ -89,9 +89,15 @@ public final class BarcodeCaptureActivity extends ToolbarActivity {
             showRationale = a_2.c(this, Manifest.permission.CAMERA);
         }
 
-        // When a rationale is due, the method returns without a request or any UI, so the camera
-        // does not start in this activity.
+        // When a rationale is due, it is shown first, and its OK button sends the request.
         if (showRationale) {
+            new AlertDialog.Builder(this).setMessage(R.string.no_camera_permission)
+                    .setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int id) {
+                            a_2.b(BarcodeCaptureActivity.this, permissions, 2);
+                        }
+                    }).show();
             return;
         }
 

@@ -2,6 +2,7 @@ package com.nornetix.nordeto2.barcode;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScanTest {
@@ -34,11 +36,12 @@ public class ScanTest {
     IntentForResult request;
 
     /** From the main screen, the scan button opens the capture screen. */
-    BarcodeCaptureActivity openScan() {
+    BarcodeCaptureActivity openScan(boolean rationale) {
         main = Robolectric.buildActivity(NordeToMainActivity.class).setup().get();
         main.findViewById(R.id.btn_main_scan).performClick();
         request = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(7714, request.requestCode);
+        shadowOf(main.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, rationale);
         return Robolectric.buildActivity(BarcodeCaptureActivity.class, request.intent).setup().get();
     }
 
@@ -75,7 +78,7 @@ public class ScanTest {
     @Test
     public void scannedCodeFillsTheMainScreensField() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        BarcodeCaptureActivity scan = openScan();
+        BarcodeCaptureActivity scan = openScan(false);
         SurfaceView surface = scan.preview.surfaceView;
         for (SurfaceHolder.Callback callback : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
             callback.surfaceCreated(surface.getHolder());
@@ -94,7 +97,7 @@ public class ScanTest {
 
     @Test
     public void deniedCameraShowsTheDialogWhoseOkFinishesWithNoCode() {
-        BarcodeCaptureActivity scan = openScan();
+        BarcodeCaptureActivity scan = openScan(false);
         assertEquals(2, shadowOf(scan).getLastRequestedPermission().requestCode);
         scan.onRequestPermissionsResult(2, new String[] {Manifest.permission.CAMERA},
                 new int[] {PackageManager.PERMISSION_DENIED});
@@ -104,5 +107,17 @@ public class ScanTest {
         shadowOf(Looper.getMainLooper()).idle();
         returnResult(scan);
         assertEquals(main.getString(2131820792), main.inputField.getText().toString());
+    }
+
+    @Test
+    public void dueRationaleIsShownAndItsOkAsksForTheCamera() {
+        BarcodeCaptureActivity scan = openScan(true);
+        assertNull(shadowOf(scan).getLastRequestedPermission());
+        String rationale = scan.getString(R.string.no_camera_permission);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getShownDialogs().stream().filter(shown ->
+                shown instanceof AlertDialog && rationale.equals(shadowOf((AlertDialog) shown).getMessage())).findFirst().get();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, shadowOf(scan).getLastRequestedPermission().requestCode);
     }
 }
