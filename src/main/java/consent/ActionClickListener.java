@@ -32,7 +32,7 @@ public final class ActionClickListener implements android.content.DialogInterfac
     public void onClick(DialogInterface dialog, int item) {
         switch (actionType) {
             case 0:  // Retry Consent
-                ((ConsentHelper) target).requestConsentInfoUpdate2();
+                ((ConsentHelper) target).requestConsentInfoUpdate();
                 dialog.dismiss();
                 break;
 

@@ -110,7 +110,7 @@ public final class ConsentHelper {
 
         // The consent flow starts from the constructor; the banner follows only after the form is
         // dismissed without error.
-        requestConsentInfoUpdate2();
+        requestConsentInfoUpdate();
     }
 
     /**
@@ -283,7 +283,7 @@ public final class ConsentHelper {
      * Each call fetches the consent state again and creates new load and failure listeners. The
      * request runs on the SDK executor, and results arrive through those listeners.
      */
-    public void requestConsentInfoUpdate2() {
+    public void requestConsentInfoUpdate() {
         Logger.debug("requestConsentInfoUpdate() start");
 
         boolean TEST_MODE = false;

@@ -24,7 +24,7 @@ public final class SplashCountDownTimer extends CountDownTimer {
         if (!this.activity.startClicked) {
             Logger.tagAllTrees().debug("countdown() start the GotoActivity");
             this.activity.startClicked = true;
-            this.activity.startGotoActivity2();
+            this.activity.startGotoActivity();
         } else {
             Logger.tagAllTrees().debug("countdown() is started. ignore this request");
         }

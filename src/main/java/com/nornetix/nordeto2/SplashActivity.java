@@ -60,7 +60,7 @@ public class SplashActivity extends ToolbarActivity {
      * Any pending countdown is cancelled before launching. Setting the field to null lets the next
      * onResume build a new timer instead of returning early.
      */
-    public final void startGotoActivity2() {
+    public final void startGotoActivity() {
 
         Logger.tagAllTrees().debug("startGotoActivity() " );
 
@@ -140,7 +140,7 @@ public class SplashActivity extends ToolbarActivity {
             Logger.tagAllTrees().debug("onClickStart() " );
             Logger.tagAllTrees().debug("startGotoActivity() form onClickStart()"   );
             startClicked = true;
-            startGotoActivity2();
+            startGotoActivity();
 
     }
 
