@@ -8,11 +8,9 @@ import android.app.Activity;
 import android.view.MenuInflater;
 import android.view.Window;
 
-import qr.QrContentClassifier;
-
 public final class CompatDelegate {
     public final Object host;
-    public QrContentClassifier actionBar;
+    public ActionBar actionBar;
     public MenuInflater menuInflater;
     public CharSequence title;
     public final WindowCallback windowCallback;

@@ -4,14 +4,10 @@
  */
 package ui;
 
-import android.app.ActionBar;
+public final class DecorActionBar extends ActionBar {
+    public final android.app.ActionBar bar;
 
-import qr.QrContentClassifier;
-
-public final class DecorActionBar extends QrContentClassifier {
-    public final ActionBar bar;
-
-    public DecorActionBar(ActionBar bar) {
+    public DecorActionBar(android.app.ActionBar bar) {
         this.bar = bar;
     }
 

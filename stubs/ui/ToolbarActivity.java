@@ -6,8 +6,6 @@ package ui;
 
 import android.app.Activity;
 
-import qr.QrContentClassifier;
-
 public class ToolbarActivity extends Activity {
     public CompatDelegate delegate;
 
@@ -18,7 +16,7 @@ public class ToolbarActivity extends Activity {
         return delegate;
     }
 
-    public QrContentClassifier getSupportActionBar() {
+    public ActionBar getSupportActionBar() {
         return getDelegate().actionBar;
     }
 }

@@ -7,9 +7,7 @@ package ui;
 import android.view.Window;
 import android.widget.Toolbar;
 
-import qr.QrContentClassifier;
-
-public final class ToolbarBar extends QrContentClassifier {
+public final class ToolbarBar extends ActionBar {
     public final Toolbar toolbar;
     /** Hands the toolbar's menu item clicks on to the activity. */
     public final Toolbar.OnMenuItemClickListener menuCallback;

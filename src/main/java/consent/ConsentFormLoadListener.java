@@ -16,7 +16,7 @@ import consentsdk.MainThread;
 import consentsdk.SdkComponents;
 import listeners.FormLoadSuccessListener;
 import app.logging.Logger;
-import util.QrContentClassifier;
+import util.UiCompat;
 
 import java.util.Objects;
 
@@ -35,7 +35,7 @@ public final class ConsentFormLoadListener implements FormLoadSuccessListener {
     public void onConsentFormLoaded(FormController loadedForm) {
         // The form is stored before the status check, so the helper keeps it even when it is not
         // shown.
-        helper.consentInfo = loadedForm; // Save loaded form
+        helper.consentForm = loadedForm; // Save loaded form
 
         ConsentHelper.logConsentStatus(helper, "loadForm() : consentInformation.getConsentStatus()", helper.consentInformation.getConsentStatus());
 
@@ -47,7 +47,7 @@ public final class ConsentFormLoadListener implements FormLoadSuccessListener {
             return;
         }
 
-        FormController consentForm = helper.consentInfo;
+        FormController consentForm = helper.consentForm;
         Activity activity = helper.activity;
         ConsentFormDismissHandler dismissHandler = new ConsentFormDismissHandler(this);
         Handler mainHandler = MainThread.handler;
@@ -89,7 +89,7 @@ public final class ConsentFormLoadListener implements FormLoadSuccessListener {
         window.setBackgroundDrawable(new ColorDrawable(0));
         // 16777216 is 0x01000000, FLAG_HARDWARE_ACCELERATED, set with the same value as its mask.
         window.setFlags(16777216, 16777216);
-        QrContentClassifier.setFitsSystemWindows(window, false);
+        UiCompat.setFitsSystemWindows(window, false);
         // The dismiss handler is installed before show(), so it is in place once the dialog is
         // visible.
         consentForm.dismissListener.set(dismissHandler);

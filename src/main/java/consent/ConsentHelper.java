@@ -79,7 +79,7 @@ public final class ConsentHelper {
     /**
      * Set by the load listener to the loaded form before the status check.
      */
-    public FormController consentInfo;
+    public FormController consentForm;
 
     // Constructor (original version with callback)
     public ConsentHelper(Activity activity, CustomTabsBuilder callback) {

@@ -13,7 +13,7 @@ import consentsdk.ConsentState;
 import consentsdk.SdkComponents;
 import app.logging.Logger;
 import rating.RateDialog;
-import util.QrContentClassifier;
+import util.UiCompat;
 
 /**
  * Shared listener for:
@@ -55,7 +55,7 @@ public final class RateOrResetClickListener implements DialogInterface.OnClickLi
                             Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
                     activity.startActivity(intent);
                 } catch (ActivityNotFoundException e) {
-                    int messageId = QrContentClassifier.getMessageResId(90004);
+                    int messageId = UiCompat.getMessageResId(90004);
                     int toStringDef = Formats.defaultValue;
                     String message = activity.getResources().getString(messageId);
                     activity.runOnUiThread(new ToastTask(activity, message, 0));

@@ -63,6 +63,7 @@ import com.google.android.gms.internal.ads.v0_2;
 import com.google.android.gms.internal.ads.vj;
 import com.google.android.gms.internal.ads.z4;
 
+import ui.ActionBar;
 import ui.CompatDelegate;
 import ui.DecorActionBar;
 import ui.ToolbarActivity;
@@ -74,8 +75,6 @@ import java.util.Arrays;
 import java.util.concurrent.Executor;
 
 import params.ColorParams;
-
-import qr.QrContentClassifier;
 
 import session.TabsSession;
 
@@ -241,10 +240,10 @@ public final class CustomTabsBuilder implements c0_2, nI {
         Logger.debug("START createToolBar(): ");
         ToolbarActivity activity = (ToolbarActivity) this.extra;
         // From here on executor holds the Toolbar, replacing whatever it held before.
-        this.executor = (Toolbar) activity.findViewById(QrContentClassifier.resolveId(11101));
+        this.executor = (Toolbar) activity.findViewById(ActionBar.resolveId(11101));
         String str = (String) this.context;
         if (str == null) {
-            Integer titleId = QrContentClassifier.resolveId(90001);
+            Integer titleId = ActionBar.resolveId(90001);
             int format = Formats.defaultValue;
             str = activity.getResources().getString(titleId.intValue());
         }
@@ -260,7 +259,7 @@ public final class CustomTabsBuilder implements c0_2, nI {
         // one. The previous action bar is released before the toolbar-backed one takes over.
         if (host instanceof Activity) {
             delegate.ensureSubDecor();
-            QrContentClassifier actionBar = delegate.actionBar;
+            ActionBar actionBar = delegate.actionBar;
             if (actionBar instanceof DecorActionBar) {
                 throw new IllegalStateException("This Activity already has an action bar supplied by the window decor. Do not request Window.FEATURE_SUPPORT_ACTION_BAR and set windowActionBar to false in your theme to use a Toolbar instead.");
             }
@@ -282,21 +281,21 @@ public final class CustomTabsBuilder implements c0_2, nI {
             }
             delegate.invalidateOptionsMenu();
         }
-        ((ImageView) activity.findViewById(QrContentClassifier.resolveId(11102))).setVisibility(8);
-        ((ImageView) activity.findViewById(QrContentClassifier.resolveId(11103))).setVisibility(8);
+        ((ImageView) activity.findViewById(ActionBar.resolveId(11102))).setVisibility(8);
+        ((ImageView) activity.findViewById(ActionBar.resolveId(11103))).setVisibility(8);
         Logger.debug("addFavorite()");
         // The favorite and share icons were set GONE just above and are made VISIBLE here, so both
         // end up shown. Unlike the setting icon, both are assumed to exist in the layout.
-        ImageView imageViewShowView = (ImageView) activity.findViewById(QrContentClassifier.resolveId(11102));
+        ImageView imageViewShowView = (ImageView) activity.findViewById(ActionBar.resolveId(11102));
         imageViewShowView.setVisibility(0);
         // Listener codes used here are 0 favorite, 1 share, 3 setting and 2 navigation.
         imageViewShowView.setOnClickListener(new ToolbarClickListener(this, 0));
         Logger.debug("addShareTo()");
-        ImageView imageViewShowView2 = (ImageView) activity.findViewById(QrContentClassifier.resolveId(11103));
+        ImageView imageViewShowView2 = (ImageView) activity.findViewById(ActionBar.resolveId(11103));
         imageViewShowView2.setVisibility(0);
         imageViewShowView2.setOnClickListener(new ToolbarClickListener(this, 1));
         Logger.debug("addSettingMenu()");
-        ImageView imageViewSetting = (ImageView) activity.findViewById(QrContentClassifier.resolveId(11104));
+        ImageView imageViewSetting = (ImageView) activity.findViewById(ActionBar.resolveId(11104));
         // The setting icon is optional, and a missing view just skips its listener.
         if (imageViewSetting == null) {
             Logger.debug("addSettingMenu  R.id.iv_setting_icon not found in the layout. so skip action addSettingMenu().");
@@ -306,11 +305,11 @@ public final class CustomTabsBuilder implements c0_2, nI {
         }
         Toolbar toolBar3 = (Toolbar) this.executor;
         Logger.debug("addBack()");
-        QrContentClassifier supportActionBar = activity.getSupportActionBar();
+        ActionBar supportActionBar = activity.getSupportActionBar();
         if (supportActionBar != null) {
             supportActionBar.setHomeAsUpEnabled(true);
             supportActionBar.showHomeButton();
-            supportActionBar.setHomeIndicator(QrContentClassifier.resolveId(13101));
+            supportActionBar.setHomeIndicator(ActionBar.resolveId(13101));
         }
         toolBar3.setNavigationOnClickListener(new ToolbarClickListener(this, 2));
     }

@@ -7,7 +7,7 @@ import com.nornetix.nordeto2.R;
 /**
  * Window insets for the consent dialog, and the message ids behind the code's own keys.
  */
-public final class QrContentClassifier {
+public final class UiCompat {
     public static void setFitsSystemWindows(Window window, boolean fits) {
         window.setDecorFitsSystemWindows(fits);
     }

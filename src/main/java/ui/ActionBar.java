@@ -1,4 +1,4 @@
-package qr;
+package ui;
 
 import com.nornetix.nordeto2.R;
 
@@ -6,7 +6,7 @@ import com.nornetix.nordeto2.R;
  * The action bar type that the AppCompat stand-ins hand out, and the resource ids behind the
  * code's own keys for the toolbar.
  */
-public abstract class QrContentClassifier {
+public abstract class ActionBar {
     /** Frees what the action bar holds before another replaces it; by default nothing. */
     public void release() {
     }
