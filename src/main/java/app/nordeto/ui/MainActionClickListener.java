@@ -74,8 +74,8 @@ public final class MainActionClickListener implements View.OnClickListener {
 
                 // Both buttons stay disabled from this point; this listener does not turn them
                 // back on.
-                this.activity.btnThird.setEnabled(false);
-                this.activity.btnFirst.setEnabled(false);
+                this.activity.btnSave.setEnabled(false);
+                this.activity.btnShare.setEnabled(false);
 
                 break;
             }

@@ -12,8 +12,8 @@ import com.nornetix.nordeto2.SplashActivity;
 public final class SplashCountDownTimer extends CountDownTimer {
     public final SplashActivity activity;
 
-    public SplashCountDownTimer(SplashActivity splashActivity, long j) {
-        super(j, 10);
+    public SplashCountDownTimer(SplashActivity splashActivity, long millisInFuture) {
+        super(millisInFuture, 10);
         this.activity = splashActivity;
     }
 
@@ -35,12 +35,11 @@ public final class SplashCountDownTimer extends CountDownTimer {
     }
 
     @Override
-    public void onTick(long j) {
-        SplashActivity splashActivity = this.activity;
+    public void onTick(long millisUntilFinished) {
         // The float cast keeps the division from truncating to 0; e.g. timeoutMillis 3000 with
         // 1500 ms left gives 50.
-        int i = (int) (((float) (splashActivity.timeoutMillis - j)) / splashActivity.timeoutMillis * 100.0);
-        splashActivity.progressBar.setProgress(i);
-        Logger.tagAllTrees().debug("setProgress() total : %s", i);
+        int progress = (int) (((float) (this.activity.timeoutMillis - millisUntilFinished)) / this.activity.timeoutMillis * 100.0);
+        this.activity.progressBar.setProgress(progress);
+        Logger.tagAllTrees().debug("setProgress() total : %s", progress);
     }
 }

@@ -35,11 +35,11 @@ public class NordeToMainActivity extends BaseActivity {
     public static final int DEFAULT_VALUE = 0;
     public final int requestCode = 16221;
 
-    public Button btnFirst = null;
-    public Button btnSecond = null;
-    public Button btnThird = null;
-    public Button btnFourth = null;
-    public Button btnFifth = null;
+    public Button btnShare = null;
+    public Button btnCopy = null;
+    public Button btnSave = null;
+    public Button btnList = null;
+    public Button btnGo = null;
     public EditText inputField;
     public String mapUrl = "";
     public NordeToMainActivity activity = null;
@@ -78,17 +78,17 @@ public class NordeToMainActivity extends BaseActivity {
             Logger.debug(getString(2131820587), QrContentClassifier.describeError(resultCode));
             return;
         }
-        // Save request: code 16 is ignored, code 0 with data re-enables btnFourth, and other codes
+        // Save request: code 16 is ignored, code 0 with data re-enables btnList, and other codes
         // re-enable it and are logged.
         if (requestCode == 1145) {
             if (resultCode == 0) {
                 if (intent != null) {
                     intent.getStringExtra("QR_NEW_SAVE_NAME");
-                    this.btnFourth.setEnabled(true);
+                    this.btnList.setEnabled(true);
                     return;
                 }
             } else if (resultCode != 16) {
-                this.btnFourth.setEnabled(true);
+                this.btnList.setEnabled(true);
                 Logger.debug(getString(2131820587), QrContentClassifier.describeError(resultCode));
                 return;
             }
@@ -112,18 +112,18 @@ public class NordeToMainActivity extends BaseActivity {
         this.helper.setupToolbar();
         new ConsentHelper(this.activity, this.helper);
         this.inputField = (EditText) findViewById(2131230922);
-        this.btnFirst = (Button) findViewById(2131230839);
-        this.btnFirst.setOnClickListener(new MainActionClickListener(this, 0));
-        this.btnSecond = (Button) findViewById(2131230834);
-        this.btnSecond.setOnClickListener(new MainActionClickListener(this, 1));
-        this.btnThird = (Button) findViewById(2131230837);
-        this.btnThird.setOnClickListener(new MainActionClickListener(this, 2));
-        this.btnFourth = (Button) findViewById(2131230836);
-        this.btnFourth.setOnClickListener(new MainActionClickListener(this, 3));
+        this.btnShare = (Button) findViewById(2131230839);
+        this.btnShare.setOnClickListener(new MainActionClickListener(this, 0));
+        this.btnCopy = (Button) findViewById(2131230834);
+        this.btnCopy.setOnClickListener(new MainActionClickListener(this, 1));
+        this.btnSave = (Button) findViewById(2131230837);
+        this.btnSave.setOnClickListener(new MainActionClickListener(this, 2));
+        this.btnList = (Button) findViewById(2131230836);
+        this.btnList.setOnClickListener(new MainActionClickListener(this, 3));
         ((Button) findViewById(2131230838)).setOnClickListener(new MainActionClickListener(this, 4));
-        this.btnFifth = (Button) findViewById(2131230835);
-        this.btnFifth.setOnClickListener(new MainActionClickListener(this, 5));
-        // Buttons and input start disabled until a scan result arrives; btnFourth and the unnamed
+        this.btnGo = (Button) findViewById(2131230835);
+        this.btnGo.setOnClickListener(new MainActionClickListener(this, 5));
+        // Buttons and input start disabled until a scan result arrives; btnList and the unnamed
         // button are left out.
         setButtonsEnabled(false);
         QrRecordRepository qrRecordRepository = new QrRecordRepository(this.activity, 1);
@@ -132,32 +132,32 @@ public class NordeToMainActivity extends BaseActivity {
         // hasRows is checked first, so an empty table gives size 0 without loading records.
         int size = qrRecordRepository.hasRows() ? qrRecordRepository.getAllRecords().size() : 0;
         ((QrDatabaseHelper) qrRecordRepository.dbHelper).close();
-        // btnFourth stays enabled only when at least one saved record exists.
+        // btnList stays enabled only when at least one saved record exists.
         if (size <= 0) {
-            this.btnFourth.setEnabled(false);
+            this.btnList.setEnabled(false);
         }
     }
 
     @Override
-    public final void onPointerCaptureChanged(boolean z) {
+    public final void onPointerCaptureChanged(boolean hasCapture) {
     }
 
     /**
-     * btnFourth and the button wired to action 4 are not touched, so their state is set elsewhere.
+     * btnList and the button wired to action 4 are not touched, so their state is set elsewhere.
      */
-    public final void setButtonsEnabled(boolean z) {
-        if (z) {
-            this.btnThird.setEnabled(true);
-            this.btnSecond.setEnabled(true);
-            this.btnFirst.setEnabled(true);
-            this.btnFifth.setEnabled(true);
+    public final void setButtonsEnabled(boolean enabled) {
+        if (enabled) {
+            this.btnSave.setEnabled(true);
+            this.btnCopy.setEnabled(true);
+            this.btnShare.setEnabled(true);
+            this.btnGo.setEnabled(true);
             this.inputField.setEnabled(true);
             return;
         }
-        this.btnThird.setEnabled(false);
-        this.btnSecond.setEnabled(false);
-        this.btnFirst.setEnabled(false);
-        this.btnFifth.setEnabled(false);
+        this.btnSave.setEnabled(false);
+        this.btnCopy.setEnabled(false);
+        this.btnShare.setEnabled(false);
+        this.btnGo.setEnabled(false);
         this.inputField.setEnabled(false);
     }
 

@@ -93,15 +93,15 @@ public class SavedCodesTest {
     @Test
     public void mainScreenSharesCopiesSavesAndListsTheText() {
         NordeToMainActivity main = mainWith("  https://example.com/a  ");
-        assertFalse(main.btnFourth.isEnabled());
-        main.btnFirst.performClick();
+        assertFalse(main.btnList.isEnabled());
+        main.btnShare.performClick();
         Intent chooser = next(main);
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         assertEquals("https://example.com/a", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
-        main.btnSecond.performClick();
+        main.btnCopy.performClick();
         assertEquals("https://example.com/a", clip());
         assertEquals("Data copied", ShadowToast.getTextOfLatestToast());
-        main.btnThird.performClick();
+        main.btnSave.performClick();
         Intent save = next(main);
         assertEquals(SaveQRActivity.class.getName(), save.getComponent().getClassName());
         assertEquals("ADDNEW", save.getStringExtra("CMD"));
@@ -109,42 +109,42 @@ public class SavedCodesTest {
 
         insert("Site", "web", "https://example.com/a");
         main = start(NordeToMainActivity.class, null);
-        assertTrue(main.btnFourth.isEnabled());
-        main.btnFourth.performClick();
+        assertTrue(main.btnList.isEnabled());
+        main.btnList.performClick();
         assertEquals(ShowListQRActivity.class.getName(), next(main).getComponent().getClassName());
     }
 
     @Test
     public void mainScreenGoOpensEachCategory() {
         NordeToMainActivity main = mainWith("https://example.com");
-        main.btnFifth.performClick();
+        main.btnGo.performClick();
         Intent web = next(main);
         assertEquals(Intent.ACTION_VIEW, web.getAction());
         assertEquals("https://example.com", web.getDataString());
 
         gps(false);
         main.inputField.setText("geo:13.7,100.5");
-        main.btnFifth.performClick();
+        main.btnGo.performClick();
         AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
         button(prompt, DialogInterface.BUTTON_POSITIVE);
         assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, next(main).getAction());
-        main.btnFifth.performClick();
+        main.btnGo.performClick();
         button(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_NEGATIVE);
         assertEquals("com.google.android.maps.MapsActivity", next(main).getComponent().getClassName());
         gps(true);
-        main.btnFifth.performClick();
+        main.btnGo.performClick();
         assertEquals("geo:13.7,100.5", next(main).getDataString());
 
         main.inputField.setText("me@example.com");
-        main.btnFifth.performClick();
+        main.btnGo.performClick();
         assertEquals("me@example.com", next(main).getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
         main.inputField.setText("+1 555 0100");
-        main.btnFifth.performClick();
+        main.btnGo.performClick();
         Intent dial = next(main);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:%2B1%20555%200100", dial.getDataString());
         main.inputField.setText("BEGIN:VCARD\nFN:Ann\nEND:VCARD");
-        main.btnFifth.performClick();
+        main.btnGo.performClick();
         assertNull(next(main));
         assertEquals("BEGIN:VCARD\nFN:Ann\nEND:VCARD", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }

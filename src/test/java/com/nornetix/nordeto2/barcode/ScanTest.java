@@ -92,7 +92,7 @@ public class ScanTest {
         waitForFinish(scan);
         returnResult(scan);
         assertEquals("https://example.com/qr", main.inputField.getText().toString());
-        assertTrue(main.btnFirst.isEnabled());
+        assertTrue(main.btnShare.isEnabled());
     }
 
     @Test
