@@ -5,6 +5,7 @@ import android.content.Context;
 import alert.DialogFields;
 
 import com.google.android.gms.internal.clearcut.b0_2;
+import com.nornetix.nordeto2.R;
 
 import dialog.DialogBuilder;
 import listeners.FormLoadFailureListener;
@@ -29,10 +30,10 @@ public final class ConsentFormFailureListener implements FormLoadFailureListener
             DialogBuilder builder = new DialogBuilder(context);
             DialogFields fields = (DialogFields) builder.params;
             int toStringDef = Formats.defaultValue;
-            fields.title = context.getResources().getString(2131820881);
-            fields.message = context.getResources().getString(2131820879);
-            fields.iconId = 2131165360;
-            String positiveText = context.getResources().getString(2131820882);
+            fields.title = context.getResources().getString(R.string.title_retry);
+            fields.message = context.getResources().getString(R.string.msg_retry);
+            fields.iconId = R.drawable.ic_popup;
+            String positiveText = context.getResources().getString(R.string.cmd_retry);
             // Retry runs action 0, which requests the consent info update again and then dismisses
             // this popup.
             ActionClickListener retryListener = new ActionClickListener(0, owner);
@@ -40,7 +41,7 @@ public final class ConsentFormFailureListener implements FormLoadFailureListener
             fields.positiveListener = retryListener;
 
             //---set cancel for onSkip
-            String negativeText = context.getResources().getString(2131820878);
+            String negativeText = context.getResources().getString(R.string.cmd_skip);
             // Skip runs action 2, which only dismisses, so no banner is set up after a skipped
             // failure.
             DialogDismissListener skipListener = new DialogDismissListener(2);

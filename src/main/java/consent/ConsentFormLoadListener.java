@@ -2,10 +2,12 @@ package consent;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.Window;
+import android.view.WindowManager;
 
 import consentsdk.ComponentTask;
 import consentsdk.FormController;
@@ -84,11 +86,9 @@ public final class ConsentFormLoadListener implements FormLoadSuccessListener {
             dismissHandler.onFormDismissed(new FormErrorFactory("Activity with null windows is passed in.", 3).create());
             return;
         }
-        // -1 is MATCH_PARENT for both width and height; the background is fully transparent.
-        window.setLayout(-1, -1);
-        window.setBackgroundDrawable(new ColorDrawable(0));
-        // 16777216 is 0x01000000, FLAG_HARDWARE_ACCELERATED, set with the same value as its mask.
-        window.setFlags(16777216, 16777216);
+        window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        window.setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
         UiCompat.setFitsSystemWindows(window, false);
         // The dismiss handler is installed before show(), so it is in place once the dialog is
         // visible.

@@ -5,12 +5,14 @@ import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.widget.Toast;
 
 import callbacks.ToastTask;
 import config.AppSettings;
 import consentsdk.ComponentProvider;
 import consentsdk.ConsentState;
 import consentsdk.SdkComponents;
+import com.nornetix.nordeto2.R;
 import app.logging.Logger;
 import rating.RateDialog;
 import util.UiCompat;
@@ -58,7 +60,7 @@ public final class RateOrResetClickListener implements DialogInterface.OnClickLi
                     int messageId = UiCompat.getMessageResId(90004);
                     int toStringDef = Formats.defaultValue;
                     String message = activity.getResources().getString(messageId);
-                    activity.runOnUiThread(new ToastTask(activity, message, 0));
+                    activity.runOnUiThread(new ToastTask(activity, message, Toast.LENGTH_SHORT));
                 }
                 // The dialog is dismissed whether or not the store page opened.
                 dialog.dismiss();
@@ -69,8 +71,8 @@ public final class RateOrResetClickListener implements DialogInterface.OnClickLi
                 ((ConsentState) ((ComponentProvider) SdkComponents.from(activity).consentInfoProvider).get()).reset();
                 // Inform the user on the UI thread
                 int toStringDef = Formats.defaultValue;
-                String message = activity.getResources().getString(2131820886);
-                activity.runOnUiThread(new ToastTask(activity, message, 1));
+                String message = activity.getResources().getString(R.string.msg_consent_reset);
+                activity.runOnUiThread(new ToastTask(activity, message, Toast.LENGTH_LONG));
                 break;
         }
     }

@@ -25,6 +25,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.util.SparseArray;
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -62,6 +63,7 @@ import com.google.android.gms.internal.ads.qv;
 import com.google.android.gms.internal.ads.v0_2;
 import com.google.android.gms.internal.ads.vj;
 import com.google.android.gms.internal.ads.z4;
+import com.nornetix.nordeto2.R;
 
 import ui.ActionBar;
 import ui.CompatDelegate;
@@ -205,7 +207,7 @@ public final class CustomTabsBuilder implements c0_2, nI {
         // Share state 0 is written on every call, replacing any value already on the intent.
         intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
         int sdk = Build.VERSION.SDK_INT;
-        if (sdk >= 24) {
+        if (sdk >= Build.VERSION_CODES.N) {
             String language = LocaleHelper.getAcceptLanguage();
             if (!TextUtils.isEmpty(language)) {
                 Bundle bundleExtra = intent.hasExtra("com.android.browser.headers") ? intent.getBundleExtra("com.android.browser.headers") : new Bundle();
@@ -219,7 +221,7 @@ public final class CustomTabsBuilder implements c0_2, nI {
         }
         // From API 34, options are always created and share identity is turned off. Below 34, the
         // bundle is null unless options were supplied.
-        if (sdk >= 34) {
+        if (sdk >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             if (((ActivityOptions) this.extra) == null) {
                 this.extra = OptionsFactory.makeBasic();
             }
@@ -251,7 +253,7 @@ public final class CustomTabsBuilder implements c0_2, nI {
         Toolbar toolBar = (Toolbar) this.executor;
         Resources resources = activity.getResources();
         ThreadLocal threadLocal = ResourceCache.tempValue;
-        toolBar.setTitleTextColor(ResourceColors.getColor(resources, 2131035042, null));
+        toolBar.setTitleTextColor(ResourceColors.getColor(resources, R.color.toolbar_title, null));
         Toolbar toolBar2 = (Toolbar) this.executor;
         CompatDelegate delegate = (CompatDelegate) activity.getDelegate();
         Object host = delegate.host;
@@ -281,18 +283,18 @@ public final class CustomTabsBuilder implements c0_2, nI {
             }
             delegate.invalidateOptionsMenu();
         }
-        ((ImageView) activity.findViewById(ActionBar.resolveId(11102))).setVisibility(8);
-        ((ImageView) activity.findViewById(ActionBar.resolveId(11103))).setVisibility(8);
+        ((ImageView) activity.findViewById(ActionBar.resolveId(11102))).setVisibility(View.GONE);
+        ((ImageView) activity.findViewById(ActionBar.resolveId(11103))).setVisibility(View.GONE);
         Logger.debug("addFavorite()");
         // The favorite and share icons were set GONE just above and are made VISIBLE here, so both
         // end up shown. Unlike the setting icon, both are assumed to exist in the layout.
         ImageView imageViewShowView = (ImageView) activity.findViewById(ActionBar.resolveId(11102));
-        imageViewShowView.setVisibility(0);
+        imageViewShowView.setVisibility(View.VISIBLE);
         // Listener codes used here are 0 favorite, 1 share, 3 setting and 2 navigation.
         imageViewShowView.setOnClickListener(new ToolbarClickListener(this, 0));
         Logger.debug("addShareTo()");
         ImageView imageViewShowView2 = (ImageView) activity.findViewById(ActionBar.resolveId(11103));
-        imageViewShowView2.setVisibility(0);
+        imageViewShowView2.setVisibility(View.VISIBLE);
         imageViewShowView2.setOnClickListener(new ToolbarClickListener(this, 1));
         Logger.debug("addSettingMenu()");
         ImageView imageViewSetting = (ImageView) activity.findViewById(ActionBar.resolveId(11104));
@@ -471,7 +473,7 @@ public final class CustomTabsBuilder implements c0_2, nI {
         int format = Formats.defaultValue;
         // Fills context with the title up front, so setupToolbar() normally skips its null
         // fallback.
-        this.context = baseContext.getResources().getString(2131820584);
+        this.context = baseContext.getResources().getString(R.string.app_title);
     }
 
     public CustomTabsBuilder() {

@@ -104,9 +104,9 @@ public final class SaveQrClickListener implements View.OnClickListener {
                             Toast toast = Toast.makeText(context, msg, duration);
                             toast.show();
 
-                            // Result code 1 is neither RESULT_OK (-1) nor RESULT_CANCELED (0),
-                            // which lets the caller tell a failed insert from a cancel.
-                            this.activity.setResult(1, intent);
+                            // RESULT_FIRST_USER is neither RESULT_OK nor RESULT_CANCELED, which
+                            // lets the caller tell a failed insert from a cancel.
+                            this.activity.setResult(Activity.RESULT_FIRST_USER, intent);
                             intent.putExtra("IS_NEED_REFRESH", false);
                         }
                         this.activity.finish();

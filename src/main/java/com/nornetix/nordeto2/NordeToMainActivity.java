@@ -54,7 +54,7 @@ public class NordeToMainActivity extends BaseActivity {
         Logger.debug(" displayMessage() name:  message:".concat(message));
         AlertDialog.Builder builder = new AlertDialog.Builder(activity.activity);
         builder.setMessage(message).setCancelable(true);
-        builder.setNegativeButton(activity.getResources().getString(2131820844), new DialogDismissListener(4));
+        builder.setNegativeButton(activity.getResources().getString(R.string.cmd_close), new DialogDismissListener(4));
         builder.create().show();
     }
 
@@ -71,11 +71,11 @@ public class NordeToMainActivity extends BaseActivity {
                 }
                 // Without data the field gets a fixed string and the buttons keep their current
                 // state.
-                this.inputField.setText(2131820792);
+                this.inputField.setText(R.string.msg_no_barcode);
                 return;
             }
             // Any other result code is only logged, with its description.
-            Logger.debug(getString(2131820587), QrContentClassifier.describeError(resultCode));
+            Logger.debug(getString(R.string.msg_error_format), QrContentClassifier.describeError(resultCode));
             return;
         }
         // Save request: code 16 is ignored, code 0 with data re-enables btnList, and other codes
@@ -89,7 +89,7 @@ public class NordeToMainActivity extends BaseActivity {
                 }
             } else if (resultCode != 16) {
                 this.btnList.setEnabled(true);
-                Logger.debug(getString(2131820587), QrContentClassifier.describeError(resultCode));
+                Logger.debug(getString(R.string.msg_error_format), QrContentClassifier.describeError(resultCode));
                 return;
             }
             return;
@@ -104,24 +104,24 @@ public class NordeToMainActivity extends BaseActivity {
         // Set first, since the dialogs and helpers below use it as their context.
         this.activity = this;
         Logger.debug("%s.onCreate() ", getClass().getSimpleName());
-        setContentView(2131427356);
-        ConstraintLayout layout = (ConstraintLayout) findViewById(2131231138);
+        setContentView(R.layout.activity_main);
+        ConstraintLayout layout = (ConstraintLayout) findViewById(R.id.root);
         ActivityRegistry.getInstance();
         ActivityRegistry.register(this.activity);
         this.helper = new CustomTabsBuilder(this.activity);
         this.helper.setupToolbar();
         new ConsentHelper(this.activity, this.helper);
-        this.inputField = (EditText) findViewById(2131230922);
-        this.btnShare = (Button) findViewById(2131230839);
+        this.inputField = (EditText) findViewById(R.id.edit_input);
+        this.btnShare = (Button) findViewById(R.id.btn_main_share);
         this.btnShare.setOnClickListener(new MainActionClickListener(this, 0));
-        this.btnCopy = (Button) findViewById(2131230834);
+        this.btnCopy = (Button) findViewById(R.id.btn_main_copy);
         this.btnCopy.setOnClickListener(new MainActionClickListener(this, 1));
-        this.btnSave = (Button) findViewById(2131230837);
+        this.btnSave = (Button) findViewById(R.id.btn_main_save);
         this.btnSave.setOnClickListener(new MainActionClickListener(this, 2));
-        this.btnList = (Button) findViewById(2131230836);
+        this.btnList = (Button) findViewById(R.id.btn_main_list);
         this.btnList.setOnClickListener(new MainActionClickListener(this, 3));
-        ((Button) findViewById(2131230838)).setOnClickListener(new MainActionClickListener(this, 4));
-        this.btnGo = (Button) findViewById(2131230835);
+        ((Button) findViewById(R.id.btn_main_scan)).setOnClickListener(new MainActionClickListener(this, 4));
+        this.btnGo = (Button) findViewById(R.id.btn_main_go);
         this.btnGo.setOnClickListener(new MainActionClickListener(this, 5));
         // Buttons and input start disabled until a scan result arrives; btnList and the unnamed
         // button are left out.

@@ -51,15 +51,15 @@ public class SaveQRActivity extends BaseActivity {
         super.onCreate(bundle);
         this.activity = this;
         Logger.debug("%s.onCreate() ", getClass().getSimpleName());
-        setContentView(2131427357);
-        ConstraintLayout layout = (ConstraintLayout) findViewById(2131231138);
+        setContentView(R.layout.activity_save);
+        ConstraintLayout layout = (ConstraintLayout) findViewById(R.id.root);
         ActivityRegistry.getInstance();
         ActivityRegistry.register(this.activity);
         this.helper = new CustomTabsBuilder(this.activity);
         this.helper.setupToolbar();
         new ConsentHelper(this.activity, this.helper);
-        this.nameField = (EditText) findViewById(2131230918);
-        this.valueField = (EditText) findViewById(2131230919);
+        this.nameField = (EditText) findViewById(R.id.edit_name);
+        this.valueField = (EditText) findViewById(R.id.edit_value);
         BaseBundle extras = getIntent().getExtras();
         if (extras != null) {
             // The mode match ignores case; ADDNEW prefills the scanned value, EDIT restores row
@@ -90,10 +90,10 @@ public class SaveQRActivity extends BaseActivity {
                 }
             }
         }
-        ((Button) findViewById(2131230841)).setOnClickListener(new SaveQrClickListener(this, 0));
-        Button button = (Button) findViewById(2131230840);
+        ((Button) findViewById(R.id.btn_save_save)).setOnClickListener(new SaveQrClickListener(this, 0));
+        Button button = (Button) findViewById(R.id.btn_save_cancel);
         button.setOnClickListener(new SaveQrClickListener(this, 1));
-        this.container = (LinearLayout) findViewById(2131231000);
+        this.container = (LinearLayout) findViewById(R.id.layout_buttons);
         BaseActivity hostActivity = this.activity;
         KeyboardCallback callback = new KeyboardCallback(this);
         this.keyboardCallback = callback;
@@ -112,7 +112,7 @@ public class SaveQRActivity extends BaseActivity {
         keyboardVisibilityListener2.lastVisible = null;
         keyboardVisibilityListener2.activityRef = callback;
         // The first child of this container is observed for global layout changes.
-        keyboardVisibilityListener2.rootView = ((ViewGroup) hostActivity.findViewById(16908290)).getChildAt(0);
+        keyboardVisibilityListener2.rootView = ((ViewGroup) hostActivity.findViewById(android.R.id.content)).getChildAt(0);
         keyboardVisibilityListener2.rootView.getViewTreeObserver().addOnGlobalLayoutListener(keyboardVisibilityListener2);
         // Density is captured once, when the listener is created.
         keyboardVisibilityListener2.density = hostActivity.getResources().getDisplayMetrics().density;

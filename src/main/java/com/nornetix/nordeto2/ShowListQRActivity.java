@@ -86,8 +86,7 @@ public class ShowListQRActivity extends BaseActivity {
             isEmpty = true;
         }
         if (isEmpty) {
-            // Duration 1 is Toast.LENGTH_LONG.
-            Toast.makeText(getApplicationContext(), getResources().getString(2131820860), 1).show();
+            Toast.makeText(getApplicationContext(), getResources().getString(R.string.msg_no_record), Toast.LENGTH_LONG).show();
             this.names = new String[0];
             return;
         }
@@ -114,9 +113,9 @@ public class ShowListQRActivity extends BaseActivity {
             openMap();
             return;
         }
-        // Refreshes only for RESULT_OK (-1) with IS_NEED_REFRESH true; getExtras is dereferenced,
+        // Refreshes only for RESULT_OK with IS_NEED_REFRESH true; getExtras is dereferenced,
         // so such a result must carry extras.
-        if (requestCode == refreshRequestCode && resultCode == -1 && intent.getExtras().getBoolean("IS_NEED_REFRESH")) {
+        if (requestCode == refreshRequestCode && resultCode == RESULT_OK && intent.getExtras().getBoolean("IS_NEED_REFRESH")) {
             getDataFromDatabase();
             refreshList();
         }
@@ -127,8 +126,8 @@ public class ShowListQRActivity extends BaseActivity {
         super.onCreate(bundle);
         this.activity = this;
         Logger.debug("%s.onCreate() ", getClass().getSimpleName());
-        setContentView(2131427358);
-        ConstraintLayout layout = (ConstraintLayout) findViewById(2131231138);
+        setContentView(R.layout.activity_list);
+        ConstraintLayout layout = (ConstraintLayout) findViewById(R.id.root);
         ActivityRegistry.getInstance();
         ActivityRegistry.register(this.activity);
         this.helper = new CustomTabsBuilder(this.activity);
@@ -136,32 +135,32 @@ public class ShowListQRActivity extends BaseActivity {
         new ConsentHelper(this.activity, this.helper);
         // Must run before the list is built, because it guarantees names is non-null.
         getDataFromDatabase();
-        this.listView = (ListView) findViewById(2131231004);
-        // Mode 1 is ListView.CHOICE_MODE_SINGLE, which pairs with selectedIndex.
-        this.listView.setChoiceMode(1);
+        this.listView = (ListView) findViewById(R.id.list_records);
+        // A single choice, which pairs with selectedIndex.
+        this.listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
         // A mutable copy, since Arrays.asList is fixed-size and refreshList clears and refills
         // this list.
         this.items = new ArrayList(Arrays.asList(this.names));
-        this.adapter = new QrListAdapter(this, 2131427440, this.items);
+        this.adapter = new QrListAdapter(this, R.layout.list_row, this.items);
         this.adapter.activity = this;
-        this.adapter.layoutId = 2131427440;
+        this.adapter.layoutId = R.layout.list_row;
         this.adapter.items = this.items;
         this.adapter.setNotifyOnChange(true);
         this.listView.setAdapter(this.adapter);
-        this.listView.setDivider(new ColorDrawable(getResources().getColor(2131034414)));
+        this.listView.setDivider(new ColorDrawable(getResources().getColor(R.color.list_divider)));
         this.listView.setDividerHeight(1);
         this.listView.setOnItemClickListener(new ItemSelectListener(2, this));
-        Button button = (Button) findViewById(2131230830);
+        Button button = (Button) findViewById(R.id.btn_list_delete);
         button.setOnClickListener(new ShowListItemClickListener(this, 0));
-        Button button2 = (Button) findViewById(2131230831);
+        Button button2 = (Button) findViewById(R.id.btn_list_edit);
         button2.setOnClickListener(new ShowListItemClickListener(this, 1));
-        Button button3 = (Button) findViewById(2131230833);
+        Button button3 = (Button) findViewById(R.id.btn_list_copy);
         button3.setOnClickListener(new ShowListItemClickListener(this, 2));
-        Button button4 = (Button) findViewById(2131230842);
+        Button button4 = (Button) findViewById(R.id.btn_list_share);
         button4.setOnClickListener(new ShowListItemClickListener(this, 3));
-        Button button5 = (Button) findViewById(2131230829);
+        Button button5 = (Button) findViewById(R.id.btn_list_home);
         button5.setOnClickListener(new ShowListItemClickListener(this, 4));
-        Button button6 = (Button) findViewById(2131230832);
+        Button button6 = (Button) findViewById(R.id.btn_list_go);
         button6.setOnClickListener(new ShowListItemClickListener(this, 5));
     }
 

@@ -148,7 +148,7 @@ public class SplashActivity extends ToolbarActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         // Splash screen check
-        (Build.VERSION.SDK_INT >= 31 ? new I.b_2(this) : new j_2(4, this)).t(); // Show the Splash Screen
+        (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? new I.b_2(this) : new j_2(4, this)).t(); // Show the Splash Screen
 
         super.onCreate(savedInstanceState);
 
@@ -205,7 +205,7 @@ public class SplashActivity extends ToolbarActivity {
             Logger.debug("Language = %s", locale.getLanguage());
             Logger.debug("Country = %s", locale.getCountry());
 
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 Logger.debug("showInfo: Build.VERSION.RELEASE_OR_CODENAME = %s", Build.VERSION.RELEASE_OR_CODENAME);
             }
 

@@ -81,9 +81,9 @@ public final class BarcodeCaptureActivity extends ToolbarActivity {
         boolean showRationale;
         if (sdkInt < Build.VERSION_CODES.TIRAMISU && TextUtils.equals(Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.CAMERA)) {
             showRationale = false;
-        } else if (sdkInt >= 32) {
+        } else if (sdkInt >= Build.VERSION_CODES.S_V2) {
             showRationale = c.a(this, Manifest.permission.CAMERA);
-        } else if (sdkInt == 31) {
+        } else if (sdkInt == Build.VERSION_CODES.S) {
             showRationale = b_2.b(this, Manifest.permission.CAMERA);
         } else {
             showRationale = a_2.c(this, Manifest.permission.CAMERA);
