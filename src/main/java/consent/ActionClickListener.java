@@ -12,8 +12,6 @@ import com.nornetix.nordeto2.barcode.BarcodeCaptureActivity;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-import services.ServiceRegistry;
-
 public final class ActionClickListener implements android.content.DialogInterface.OnClickListener {
 
     public final int actionType;
@@ -45,7 +43,6 @@ public final class ActionClickListener implements android.content.DialogInterfac
                 break;
 
             case 3:  // Open help page
-                UriLauncher launcher = ServiceRegistry.instance.uriLauncher;
                 String url = "https://support.google.com/dfp_premium/answer/7160685#push";
                 UriLauncher.open((Context) target, Uri.parse(url));
                 break;

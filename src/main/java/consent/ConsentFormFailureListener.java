@@ -29,7 +29,6 @@ public final class ConsentFormFailureListener implements FormLoadFailureListener
             Context context = owner.activity;
             DialogBuilder builder = new DialogBuilder(context);
             DialogFields fields = (DialogFields) builder.params;
-            int toStringDef = Formats.defaultValue;
             fields.title = context.getResources().getString(R.string.title_retry);
             fields.message = context.getResources().getString(R.string.msg_retry);
             fields.iconId = R.drawable.ic_popup;

@@ -14,7 +14,6 @@ import consentsdk.FormController;
 import consentsdk.FormErrorFactory;
 import consentsdk.FormLifecycleCallbacks;
 import consentsdk.FormView;
-import consentsdk.MainThread;
 import consentsdk.SdkComponents;
 import listeners.FormLoadSuccessListener;
 import app.logging.Logger;
@@ -52,7 +51,6 @@ public final class ConsentFormLoadListener implements FormLoadSuccessListener {
         FormController consentForm = helper.consentForm;
         Activity activity = helper.activity;
         ConsentFormDismissHandler dismissHandler = new ConsentFormDismissHandler(this);
-        Handler mainHandler = MainThread.handler;
         // A call off the main thread throws before any form state changes.
         if (Looper.myLooper() != Looper.getMainLooper()) {
             throw new IllegalStateException("Method must be call on main thread.");

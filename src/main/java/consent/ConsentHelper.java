@@ -164,7 +164,6 @@ public final class ConsentHelper {
             // The ad unit id comes from a string resource named "SS_" plus the unit name, for
             // example "SS_QRS2_main".
             String sKey = "SS_" + adUnitName;
-            int toStringDef = Formats.defaultValue;
             // Look up the ad unit id by its string resource name
             Resources resources = mContext.getResources();
             String adUnitId;
@@ -235,7 +234,7 @@ public final class ConsentHelper {
                 extras.putString("collapsible", "bottom");
                 // A new id is generated for each collapsible request.
                 extras.putString("collapsible_request_id", UUID.randomUUID().toString());
-                AdRequestBuilder builder = (AdRequestBuilder) new AdRequestBuilder(0).addExtras(extras);
+                AdRequestBuilder builder = new AdRequestBuilder(0).addExtras(extras);
                 adRequest = new BannerRequest(builder);
             } else {
                 AdRequestBuilder builder = new AdRequestBuilder(0);
@@ -296,7 +295,7 @@ public final class ConsentHelper {
         builder.debugSettings = debugSettings;
         MutableRef params = new MutableRef();
         // The holder carries the debug settings into the request task.
-        params.value = (y0_2) builder.debugSettings;
+        params.value = builder.debugSettings;
 
         ConsentFormLoadListener loadListener = new ConsentFormLoadListener(this);
         ConsentFormFailureListener failureListener = new ConsentFormFailureListener(this);

@@ -58,7 +58,6 @@ public final class RateOrResetClickListener implements DialogInterface.OnClickLi
                     activity.startActivity(intent);
                 } catch (ActivityNotFoundException e) {
                     int messageId = UiCompat.getMessageResId(90004);
-                    int toStringDef = Formats.defaultValue;
                     String message = activity.getResources().getString(messageId);
                     activity.runOnUiThread(new ToastTask(activity, message, Toast.LENGTH_SHORT));
                 }
@@ -70,7 +69,6 @@ public final class RateOrResetClickListener implements DialogInterface.OnClickLi
                 Logger.debug("requestConsentReset()");
                 ((ConsentState) ((ComponentProvider) SdkComponents.from(activity).consentInfoProvider).get()).reset();
                 // Inform the user on the UI thread
-                int toStringDef = Formats.defaultValue;
                 String message = activity.getResources().getString(R.string.msg_consent_reset);
                 activity.runOnUiThread(new ToastTask(activity, message, Toast.LENGTH_LONG));
                 break;

@@ -15,7 +15,7 @@ import model.QrRecord;
  * Reads tblqr. The caller opens database from dbHelper before a read and closes dbHelper after.
  */
 public final class QrRecordRepository {
-    public final Object dbHelper;
+    public final QrDatabaseHelper dbHelper;
     public SQLiteDatabase database;
 
     /**

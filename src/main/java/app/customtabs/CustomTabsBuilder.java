@@ -1,11 +1,8 @@
 package app.customtabs;
 
 import compat.ResourceColors;
-import compat.ResourceCache;
 
 import browser.TabsIntent;
-
-import consent.Formats;
 
 import tasks.ExecutorListener;
 import tasks.PendingTask;
@@ -41,7 +38,6 @@ import com.google.android.gms.internal.ads.Lq;
 import com.google.android.gms.internal.ads.M3;
 import com.google.android.gms.internal.ads.P3;
 import com.google.android.gms.internal.ads.Sv;
-import com.google.android.gms.internal.ads.Wv;
 import com.google.android.gms.internal.ads.Yt;
 import com.google.android.gms.internal.ads.Yv;
 import com.google.android.gms.internal.ads.a4;
@@ -59,7 +55,6 @@ import com.google.android.gms.internal.ads.o0_2;
 import com.google.android.gms.internal.ads.o2_2;
 import com.google.android.gms.internal.ads.ow;
 import com.google.android.gms.internal.ads.qI;
-import com.google.android.gms.internal.ads.qv;
 import com.google.android.gms.internal.ads.v0_2;
 import com.google.android.gms.internal.ads.vj;
 import com.google.android.gms.internal.ads.z4;
@@ -164,20 +159,17 @@ public final class CustomTabsBuilder implements c0_2, nI {
 
     @Override
     public ow a(int groupIndex, na group, int[] supports) {
-        kI trackInfo;
-        fI factory = new fI((qI) this.context, trackInfo = (kI) this.executor);
+        kI trackInfo = (kI) this.executor;
+        fI factory = new fI((qI) this.context, trackInfo);
         int type = ((int[]) this.extra)[groupIndex];
-        Wv empty = Yv.i;
         Yt.h("initialCapacity", 4);
         Object[] items = new Object[4];
-        na current;
         int index = 0;
         int size = 0;
         // Grows like a list starting at 4 slots. A copy is made only when Sv.d asks for more room
         // than the array has. Only the first size slots are handed to Yv.s.
         while (index < group.a) {
-            boolean flag = this.enabled;
-            gI item = new gI(groupIndex, current = group, index, trackInfo, supports[index], flag, factory);
+            gI item = new gI(groupIndex, group, index, trackInfo, supports[index], this.enabled, factory);
             int length = items.length;
             int newSize = size + 1;
             int capacity = Sv.d(length, newSize);
@@ -186,7 +178,6 @@ public final class CustomTabsBuilder implements c0_2, nI {
             }
             items[size] = item;
             index++;
-            group = current;
             size = newSize;
         }
         return Yv.s(size, items);
@@ -222,7 +213,7 @@ public final class CustomTabsBuilder implements c0_2, nI {
         // From API 34, options are always created and share identity is turned off. Below 34, the
         // bundle is null unless options were supplied.
         if (sdk >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-            if (((ActivityOptions) this.extra) == null) {
+            if (this.extra == null) {
                 this.extra = OptionsFactory.makeBasic();
             }
             OptionsHelper.setShareIdentityEnabled((ActivityOptions) this.extra, false);
@@ -246,16 +237,13 @@ public final class CustomTabsBuilder implements c0_2, nI {
         String str = (String) this.context;
         if (str == null) {
             Integer titleId = ActionBar.resolveId(90001);
-            int format = Formats.defaultValue;
             str = activity.getResources().getString(titleId.intValue());
         }
         ((Toolbar) this.executor).setTitle(str);
         Toolbar toolBar = (Toolbar) this.executor;
         Resources resources = activity.getResources();
-        ThreadLocal threadLocal = ResourceCache.tempValue;
         toolBar.setTitleTextColor(ResourceColors.getColor(resources, R.color.toolbar_title, null));
-        Toolbar toolBar2 = (Toolbar) this.executor;
-        CompatDelegate delegate = (CompatDelegate) activity.getDelegate();
+        CompatDelegate delegate = activity.getDelegate();
         Object host = delegate.host;
         // Throws if the window decor already supplies an action bar, so the theme must not request
         // one. The previous action bar is released before the toolbar-backed one takes over.
@@ -270,14 +258,14 @@ public final class CustomTabsBuilder implements c0_2, nI {
                 actionBar.release();
             }
             delegate.actionBar = null;
-            if (toolBar2 != null) {
+            if (toolBar != null) {
                 Object currentHost = delegate.host;
-                ToolbarBar toolbarBar = new ToolbarBar(toolBar2, currentHost instanceof Activity ? ((Activity) currentHost).getTitle() : delegate.title, delegate.windowCallback);
+                ToolbarBar toolbarBar = new ToolbarBar(toolBar, currentHost instanceof Activity ? ((Activity) currentHost).getTitle() : delegate.title, delegate.windowCallback);
                 delegate.actionBar = toolbarBar;
                 delegate.windowCallback.actionBarCallback = toolbarBar.menuCallback;
                 // Only runs when a toolbar view was found. With no toolbar, the menu callback is
                 // cleared instead.
-                toolBar2.setBackInvokedCallbackEnabled(true);
+                toolBar.setBackInvokedCallbackEnabled(true);
             } else {
                 delegate.windowCallback.actionBarCallback = null;
             }
@@ -288,14 +276,14 @@ public final class CustomTabsBuilder implements c0_2, nI {
         Logger.debug("addFavorite()");
         // The favorite and share icons were set GONE just above and are made VISIBLE here, so both
         // end up shown. Unlike the setting icon, both are assumed to exist in the layout.
-        ImageView imageViewShowView = (ImageView) activity.findViewById(ActionBar.resolveId(11102));
-        imageViewShowView.setVisibility(View.VISIBLE);
+        ImageView imageViewFavorite = (ImageView) activity.findViewById(ActionBar.resolveId(11102));
+        imageViewFavorite.setVisibility(View.VISIBLE);
         // Listener codes used here are 0 favorite, 1 share, 3 setting and 2 navigation.
-        imageViewShowView.setOnClickListener(new ToolbarClickListener(this, 0));
+        imageViewFavorite.setOnClickListener(new ToolbarClickListener(this, 0));
         Logger.debug("addShareTo()");
-        ImageView imageViewShowView2 = (ImageView) activity.findViewById(ActionBar.resolveId(11103));
-        imageViewShowView2.setVisibility(View.VISIBLE);
-        imageViewShowView2.setOnClickListener(new ToolbarClickListener(this, 1));
+        ImageView imageViewShare = (ImageView) activity.findViewById(ActionBar.resolveId(11103));
+        imageViewShare.setVisibility(View.VISIBLE);
+        imageViewShare.setOnClickListener(new ToolbarClickListener(this, 1));
         Logger.debug("addSettingMenu()");
         ImageView imageViewSetting = (ImageView) activity.findViewById(ActionBar.resolveId(11104));
         // The setting icon is optional, and a missing view just skips its listener.
@@ -305,7 +293,6 @@ public final class CustomTabsBuilder implements c0_2, nI {
             Logger.debug("addSettingMenu() > ivSetting.setOnClickListener()");
             imageViewSetting.setOnClickListener(new ToolbarClickListener(this, 3));
         }
-        Toolbar toolBar3 = (Toolbar) this.executor;
         Logger.debug("addBack()");
         ActionBar supportActionBar = activity.getSupportActionBar();
         if (supportActionBar != null) {
@@ -313,7 +300,7 @@ public final class CustomTabsBuilder implements c0_2, nI {
             supportActionBar.showHomeButton();
             supportActionBar.setHomeIndicator(ActionBar.resolveId(13101));
         }
-        toolBar3.setNavigationOnClickListener(new ToolbarClickListener(this, 2));
+        toolBar.setNavigationOnClickListener(new ToolbarClickListener(this, 2));
     }
 
     public void logError(int action, long startTimeMs, Exception ex) {
@@ -333,7 +320,6 @@ public final class CustomTabsBuilder implements c0_2, nI {
             PendingTask pending = (PendingTask) this.extra;
             Executor executor = (Executor) this.executor;
             vj callback = new vj(29);
-            pending.getClass();
             PendingTask result = new PendingTask();
             // Both branches queue the callback behind pending on the stored executor and return a
             // fresh task linked to that listener, not pending itself.
@@ -354,7 +340,6 @@ public final class CustomTabsBuilder implements c0_2, nI {
         // The stack trace and class name are added only for a non-null exception. Details and
         // label are each optional.
         if (exception != null) {
-            Object ignored = qv.a;
             StringWriter writer = new StringWriter();
             exception.printStackTrace(new PrintWriter(writer));
             String stackTrace = writer.toString();
@@ -375,7 +360,6 @@ public final class CustomTabsBuilder implements c0_2, nI {
         PendingTask pending = (PendingTask) this.extra;
         Executor executor = (Executor) this.executor;
         IndexedCallback callback = new IndexedCallback(builder, action, 9);
-        pending.getClass();
         PendingTask result = new PendingTask();
         pending.listeners.add(new ExecutorListener(executor, callback, result, 0));
         pending.flush();
@@ -470,7 +454,6 @@ public final class CustomTabsBuilder implements c0_2, nI {
         this.enabled = false;
         this.extra = customToolbarShowView;
         Context baseContext = customToolbarShowView.getBaseContext();
-        int format = Formats.defaultValue;
         // Fills context with the title up front, so setupToolbar() normally skips its null
         // fallback.
         this.context = baseContext.getResources().getString(R.string.app_title);

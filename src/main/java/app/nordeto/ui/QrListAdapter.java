@@ -28,24 +28,21 @@ public final class QrListAdapter extends ArrayAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        int itemPosition = position;
-        View getItemView = convertView;
-        ArrayList returnView = this.items;
-        View saveReturnView = getItemView;
+        View rowView = convertView;
         // A recycled row is reused as is; only a fresh row is inflated, with no parent, from
         // `layoutId`.
-        if (getItemView == null) {
-            saveReturnView = ((LayoutInflater) this.activity.getSystemService(
+        if (rowView == null) {
+            rowView = ((LayoutInflater) this.activity.getSystemService(
                     Context.LAYOUT_INFLATER_SERVICE)).inflate(this.layoutId, null);
         }
 
-        TextView view_item = (TextView) saveReturnView.findViewById(R.id.view_item);
+        TextView view_item = (TextView) rowView.findViewById(R.id.view_item);
         // Entries must be CharSequence. A null entry leaves whatever text the reused row already
         // shows.
-        if (returnView.get(itemPosition) != null) {
-            view_item.setText((CharSequence) returnView.get(itemPosition));
+        if (this.items.get(position) != null) {
+            view_item.setText((CharSequence) this.items.get(position));
         }
 
-        return saveReturnView;
+        return rowView;
     }
 }

@@ -165,7 +165,6 @@ public final class SaveQrClickListener implements View.OnClickListener {
 
             // Any action other than save cancels without writing.
             default:
-                Intent intent = new Intent();
                 this.activity.setResult(Activity.RESULT_CANCELED);
                 this.activity.finish();
         }

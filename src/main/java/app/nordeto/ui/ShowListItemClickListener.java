@@ -42,7 +42,6 @@ public final class ShowListItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ShowListQRActivity showListQRActivity;
         switch (this.action) {
             // delete
             case 0:
@@ -94,8 +93,7 @@ public final class ShowListItemClickListener implements View.OnClickListener {
                     intent.putExtra("NAME", record.name);
                     intent.putExtra("CATEGORY", record.category);
                     intent.putExtra("VALUE", record.value);
-                    showListQRActivity = this.activity;
-                    showListQRActivity.startActivityForResult(intent, showListQRActivity.refreshRequestCode);
+                    this.activity.startActivityForResult(intent, this.activity.refreshRequestCode);
 
                     Logger.debug("Go to edit TblQR page");
                 } else {

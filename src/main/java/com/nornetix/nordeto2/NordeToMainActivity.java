@@ -29,8 +29,6 @@ import base.BaseActivity;
 
 import registry.ActivityRegistry;
 
-import database.QrDatabaseHelper;
-
 public class NordeToMainActivity extends BaseActivity {
     public static final int DEFAULT_VALUE = 0;
     public final int requestCode = 16221;
@@ -127,11 +125,11 @@ public class NordeToMainActivity extends BaseActivity {
         // button are left out.
         setButtonsEnabled(false);
         QrRecordRepository qrRecordRepository = new QrRecordRepository(this.activity, 1);
-        qrRecordRepository.database = ((QrDatabaseHelper) qrRecordRepository.dbHelper).getWritableDatabase();
+        qrRecordRepository.database = qrRecordRepository.dbHelper.getWritableDatabase();
         Logger.debug("open() throws SQLException ");
         // hasRows is checked first, so an empty table gives size 0 without loading records.
         int size = qrRecordRepository.hasRows() ? qrRecordRepository.getAllRecords().size() : 0;
-        ((QrDatabaseHelper) qrRecordRepository.dbHelper).close();
+        qrRecordRepository.dbHelper.close();
         // btnList stays enabled only when at least one saved record exists.
         if (size <= 0) {
             this.btnList.setEnabled(false);

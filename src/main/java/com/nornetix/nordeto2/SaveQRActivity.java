@@ -64,13 +64,11 @@ public class SaveQRActivity extends BaseActivity {
         if (extras != null) {
             // The mode match ignores case; ADDNEW prefills the scanned value, EDIT restores row
             // id, name and value.
-            String string = extras.getString("CMD");
-            this.command = string;
-            if (string.equalsIgnoreCase("ADDNEW")) {
-                String string2 = extras.getString("QRCODE_DATA");
-                this.qrData = string2;
+            this.command = extras.getString("CMD");
+            if (this.command.equalsIgnoreCase("ADDNEW")) {
+                this.qrData = extras.getString("QRCODE_DATA");
                 // An empty or missing value is not written, so the field keeps its layout default.
-                if (string2 != null && string2.length() > 0) {
+                if (this.qrData != null && this.qrData.length() > 0) {
                     this.valueField.setText(this.qrData);
                 }
             } else if (this.command.equalsIgnoreCase("EDIT")) {
@@ -78,47 +76,43 @@ public class SaveQRActivity extends BaseActivity {
                 this.savedQrId = extras.getInt("ROWID");
                 this.savedName = extras.getString("NAME");
                 extras.getString("CATEGORY");
-                String string3 = extras.getString("VALUE");
-                this.savedValue = string3;
-                if (string3 != null && string3.length() > 0) {
+                this.savedValue = extras.getString("VALUE");
+                if (this.savedValue != null && this.savedValue.length() > 0) {
                     this.valueField.setText(this.savedValue);
                 }
-                String str = this.savedName;
                 // Name is restored only when non-empty, like the value above.
-                if (str != null && str.length() > 0) {
+                if (this.savedName != null && this.savedName.length() > 0) {
                     this.nameField.setText(this.savedName);
                 }
             }
         }
         ((Button) findViewById(R.id.btn_save_save)).setOnClickListener(new SaveQrClickListener(this, 0));
-        Button button = (Button) findViewById(R.id.btn_save_cancel);
-        button.setOnClickListener(new SaveQrClickListener(this, 1));
+        ((Button) findViewById(R.id.btn_save_cancel)).setOnClickListener(new SaveQrClickListener(this, 1));
         this.container = (LinearLayout) findViewById(R.id.layout_buttons);
-        BaseActivity hostActivity = this.activity;
         KeyboardCallback callback = new KeyboardCallback(this);
         this.keyboardCallback = callback;
         // Replace any listener already registered for this callback.
         HashMap hashMap = KeyboardVisibilityListener.activityCache;
         if (hashMap.containsKey(callback)) {
-            KeyboardVisibilityListener keyboardVisibilityListener = (KeyboardVisibilityListener) hashMap.get(callback);
+            KeyboardVisibilityListener previous = (KeyboardVisibilityListener) hashMap.get(callback);
             // Clearing the reference and unregistering stop the old listener from firing after it
             // is replaced.
-            keyboardVisibilityListener.activityRef = null;
-            keyboardVisibilityListener.rootView.getViewTreeObserver().removeOnGlobalLayoutListener(keyboardVisibilityListener);
+            previous.activityRef = null;
+            previous.rootView.getViewTreeObserver().removeOnGlobalLayoutListener(previous);
             hashMap.remove(callback);
         }
-        KeyboardVisibilityListener keyboardVisibilityListener2 = new KeyboardVisibilityListener();
+        KeyboardVisibilityListener listener = new KeyboardVisibilityListener();
         // Reset so no earlier visibility state carries over to the new listener.
-        keyboardVisibilityListener2.lastVisible = null;
-        keyboardVisibilityListener2.activityRef = callback;
+        listener.lastVisible = null;
+        listener.activityRef = callback;
         // The first child of this container is observed for global layout changes.
-        keyboardVisibilityListener2.rootView = ((ViewGroup) hostActivity.findViewById(android.R.id.content)).getChildAt(0);
-        keyboardVisibilityListener2.rootView.getViewTreeObserver().addOnGlobalLayoutListener(keyboardVisibilityListener2);
+        listener.rootView = ((ViewGroup) this.activity.findViewById(android.R.id.content)).getChildAt(0);
+        listener.rootView.getViewTreeObserver().addOnGlobalLayoutListener(listener);
         // Density is captured once, when the listener is created.
-        keyboardVisibilityListener2.density = hostActivity.getResources().getDisplayMetrics().density;
+        listener.density = this.activity.getResources().getDisplayMetrics().density;
         // Keyed by callback, so a later registration finds this entry only if its callback is
         // equal to this one.
-        hashMap.put(callback, keyboardVisibilityListener2);
+        hashMap.put(callback, listener);
     }
 
     /**

@@ -32,8 +32,6 @@ import model.QrRecord;
 
 import repository.QrRecordRepository;
 
-import database.QrDatabaseHelper;
-
 public class ShowListQRActivity extends BaseActivity {
     public static final int DEFAULT_VALUE = 0;
     public final int mapRequestCode = 6654;
@@ -56,7 +54,7 @@ public class ShowListQRActivity extends BaseActivity {
      */
     public final void getDataFromDatabase() {
         QrRecordRepository qrRecordRepository = new QrRecordRepository(this.activity, 1);
-        qrRecordRepository.database = ((QrDatabaseHelper) qrRecordRepository.dbHelper).getWritableDatabase();
+        qrRecordRepository.database = qrRecordRepository.dbHelper.getWritableDatabase();
         boolean isEmpty = false;
         Logger.debug("open() throws SQLException ");
         // hasRows is checked first, so an empty table sets records to null without loading.
@@ -76,12 +74,11 @@ public class ShowListQRActivity extends BaseActivity {
         } else {
             this.records = null;
         }
-        ((QrDatabaseHelper) qrRecordRepository.dbHelper).close();
+        qrRecordRepository.dbHelper.close();
         if (this.records != null) {
             Logger.debug(" have data  tblQRs !=null");
         }
-        QrRecord[] qrRecordArr = this.records;
-        if (qrRecordArr == null || qrRecordArr.length <= 0) {
+        if (this.records == null || this.records.length <= 0) {
             Logger.debug("no data  tblQRs==null");
             isEmpty = true;
         }
@@ -95,13 +92,11 @@ public class ShowListQRActivity extends BaseActivity {
         this.names = new String[this.records.length];
         for (int index = 0; index < this.records.length; index++) {
             Logger.debug("i:" + index + "   " + this.records[index].toString());
-            String[] strArr = this.names;
             StringBuilder sb = new StringBuilder();
-            QrRecord[] qrRecordArr2 = this.records;
-            sb.append(qrRecordArr2[index].category);
+            sb.append(this.records[index].category);
             sb.append(" - ");
-            sb.append(qrRecordArr2[index].name);
-            strArr[index] = sb.toString();
+            sb.append(this.records[index].name);
+            this.names[index] = sb.toString();
         }
     }
 
@@ -150,18 +145,12 @@ public class ShowListQRActivity extends BaseActivity {
         this.listView.setDivider(new ColorDrawable(getResources().getColor(R.color.list_divider)));
         this.listView.setDividerHeight(1);
         this.listView.setOnItemClickListener(new ItemSelectListener(2, this));
-        Button button = (Button) findViewById(R.id.btn_list_delete);
-        button.setOnClickListener(new ShowListItemClickListener(this, 0));
-        Button button2 = (Button) findViewById(R.id.btn_list_edit);
-        button2.setOnClickListener(new ShowListItemClickListener(this, 1));
-        Button button3 = (Button) findViewById(R.id.btn_list_copy);
-        button3.setOnClickListener(new ShowListItemClickListener(this, 2));
-        Button button4 = (Button) findViewById(R.id.btn_list_share);
-        button4.setOnClickListener(new ShowListItemClickListener(this, 3));
-        Button button5 = (Button) findViewById(R.id.btn_list_home);
-        button5.setOnClickListener(new ShowListItemClickListener(this, 4));
-        Button button6 = (Button) findViewById(R.id.btn_list_go);
-        button6.setOnClickListener(new ShowListItemClickListener(this, 5));
+        ((Button) findViewById(R.id.btn_list_delete)).setOnClickListener(new ShowListItemClickListener(this, 0));
+        ((Button) findViewById(R.id.btn_list_edit)).setOnClickListener(new ShowListItemClickListener(this, 1));
+        ((Button) findViewById(R.id.btn_list_copy)).setOnClickListener(new ShowListItemClickListener(this, 2));
+        ((Button) findViewById(R.id.btn_list_share)).setOnClickListener(new ShowListItemClickListener(this, 3));
+        ((Button) findViewById(R.id.btn_list_home)).setOnClickListener(new ShowListItemClickListener(this, 4));
+        ((Button) findViewById(R.id.btn_list_go)).setOnClickListener(new ShowListItemClickListener(this, 5));
     }
 
     public final void openMap() {

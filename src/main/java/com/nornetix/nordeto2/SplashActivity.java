@@ -112,7 +112,7 @@ public class SplashActivity extends ToolbarActivity {
         configuration.setLocale(locale);
 
         // Create a context with the new configuration
-        Context context = (Context) newBase.createConfigurationContext(configuration);
+        Context context = newBase.createConfigurationContext(configuration);
 
         // Call the superclass method with the context
         super.attachBaseContext(context);

@@ -4,8 +4,6 @@ package com.google.android.gms.internal.ads;
 import java.util.Arrays;
 
 public final class Yv {
-    public static final Wv i = new Wv();
-
     /** The first n items as a list. */
     public static ow s(int n, Object[] items) {
         return new ow(Arrays.asList(items).subList(0, n));
