@@ -81,7 +81,6 @@ public final class ConsentHelper {
      */
     public FormController consentForm;
 
-    // Constructor (original version with callback)
     public ConsentHelper(Activity activity, CustomTabsBuilder callback) {
         Logger.debug("UMPconsentHelperV2() init with AdviewId");
         this.activity = activity;
